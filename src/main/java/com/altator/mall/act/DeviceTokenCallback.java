@@ -1,0 +1,28 @@
+package com.altator.mall.act;
+
+import com.altator.mall.util.Logger;
+import com.umeng.message.IUmengRegisterCallback;
+
+/**
+ * On success the device token is stored on the application. On failure it is only logged, and
+ * deviceToken keeps its previous value.
+ */
+class DeviceTokenCallback implements IUmengRegisterCallback {
+
+    final CustomApplication application;
+
+    DeviceTokenCallback(CustomApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onFailure(String s, String s1) {
+        Logger.log(" ---> " + s + "; " + s1);
+    }
+
+    @Override
+    public void onSuccess(String deviceToken) {
+        Logger.log("deviceToken ---> " + deviceToken);
+        application.deviceToken = deviceToken;
+    }
+}

@@ -1,0 +1,37 @@
+package com.altator.mall.act.login;
+
+import android.content.Intent;
+
+import com.altator.mall.act.WebViewAct;
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+/**
+ * Opens the invitation page in WebViewAct and then closes this screen.
+ */
+class LoginInviteLinkObserver extends ApiSubscriber {
+
+    final LoginInviteAct activity;
+
+    LoginInviteLinkObserver(LoginInviteAct activity) {
+        this.activity = activity;
+    }
+
+    public void handleClick(Void click) {
+        Intent i = new Intent(activity, WebViewAct.class);
+        // The extra key "url" is the same key the Bundle-based WebViewAct launches in this package
+        // use.
+        i.putExtra("url", "http://mp.shop.example/invitation?invite_code=INVITE_CODE&type=0");
+        activity.startActivity(i);
+        activity.finishAct();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        handleClick((Void) value);
+    }
+}

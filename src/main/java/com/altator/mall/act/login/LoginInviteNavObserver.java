@@ -1,0 +1,31 @@
+package com.altator.mall.act.login;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+class LoginInviteNavObserver extends ApiSubscriber {
+
+    final LoginAct activity;
+
+    LoginInviteNavObserver(LoginAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens LoginInviteAct, then closes the login screen through finishAct.
+     */
+    public void handleClick(Void click) {
+        activity.startAct(LoginInviteAct.class);
+        activity.finishAct();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // Void has no instances, so value is always null and the cast only checks the type.
+        handleClick((Void) value);
+    }
+}

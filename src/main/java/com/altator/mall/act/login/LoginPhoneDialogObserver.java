@@ -1,0 +1,42 @@
+package com.altator.mall.act.login;
+
+import com.altator.mall.dialog.VerifyCodeDialog;
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.util.CommonUtils;
+
+class LoginPhoneDialogObserver extends ApiSubscriber {
+
+    final LoginAct activity;
+
+    LoginPhoneDialogObserver(LoginAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing unless the number passes validatePhone, and shows no message when it fails.
+     */
+    public void showPhoneDialog(Void click) {
+        String phone = activity.getPhone();
+        if (CommonUtils.validatePhone(phone)) {
+            // The dialog is built once with the number valid at that moment. Later clicks reuse it
+            // even if the number changes.
+            if (activity.phoneDialog == null) {
+                activity.phoneDialog = new VerifyCodeDialog(activity, phone);
+            }
+            // This check stops repeated clicks from showing the same dialog twice.
+            if (!activity.phoneDialog.isShowing()) {
+                activity.phoneDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        showPhoneDialog((Void) value);
+    }
+}

@@ -1,0 +1,31 @@
+package com.altator.mall.act.login;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+class LoginResetPasswordObserver extends ApiSubscriber {
+
+    final LoginAct activity;
+
+    LoginResetPasswordObserver(LoginAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens ResetPasswordAct, then closes the login screen through finishAct.
+     */
+    public void handleClick(Void click) {
+        activity.startAct(ResetPasswordAct.class);
+        activity.finishAct();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // Void has no instances, so value is always null and the cast only checks the type.
+        handleClick((Void) value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.altator.mall.act.login;
+
+import android.view.View;
+
+class WxBindCancelClickListener implements View.OnClickListener {
+
+    final WxBindMobileAct activity;
+
+    WxBindCancelClickListener(WxBindMobileAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * CountDownTimer.cancel does not call onFinish, so onFinish is called by hand to run at once.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.bindHelper.close();
+        activity.countDownTimer.cancel();
+        activity.countDownTimer.onFinish();
+    }
+}

@@ -1,0 +1,30 @@
+package com.altator.mall.act.login;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+class WxBindPrevObserver extends ApiSubscriber {
+
+    final WxBindMobileAct activity;
+
+    WxBindPrevObserver(WxBindMobileAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click moves the bind flow back through goToPrev.
+     */
+    public void handleClick(Void click) {
+        activity.goToPrev();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // Void has no instances, so value is always null and the cast only checks the type.
+        handleClick((Void) value);
+    }
+}

@@ -1,0 +1,19 @@
+package com.altator.mall.act.setting;
+
+import com.altator.mall.bus.subscriber.UnsafeSubscriber;
+
+class AboutLogoutCallback extends UnsafeSubscriber<Void> {
+
+    private final AboutAct activity;
+
+    AboutLogoutCallback(AboutAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Calls logout on each event. The Void value is ignored.
+     */
+    @Override public void handleResult(Void aVoid) {
+        activity.logout();
+    }
+}

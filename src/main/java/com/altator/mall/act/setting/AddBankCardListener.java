@@ -1,0 +1,25 @@
+package com.altator.mall.act.setting;
+
+import com.altator.mall.R;
+import com.altator.mall.util.ToastHelper;
+
+/**
+ * Receives the card scan callbacks for the add bank screen.
+ */
+class AddBankCardListener implements com.melremex.a.a.g {
+  final AddBankAct activity;
+
+  AddBankCardListener(AddBankAct activity) {
+    this.activity = activity;
+  }
+
+  @Override public void a(com.melremex.a.a.b_2 result) {
+    // The result is posted with runOnUiThread because the runnable updates views.
+    activity.runOnUiThread(new AddBankFillRunnable(this, result));
+  }
+
+  @Override public void b(com.melremex.a.a.b_2 result) {
+    // b() only shows a failure toast. The result is not used.
+    ToastHelper.show2(activity, R.string.ocr_name_card_failure, true);
+  }
+}

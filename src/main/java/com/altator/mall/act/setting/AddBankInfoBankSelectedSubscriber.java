@@ -1,0 +1,18 @@
+package com.altator.mall.act.setting;
+
+import com.altator.mall.bus.subscriber.UnsafeSubscriber;
+
+/**
+ * Ignores the Void payload. Every event calls onBankSelected.
+ */
+class AddBankInfoBankSelectedSubscriber extends UnsafeSubscriber<Void> {
+  final AddBankInfoAct activity;
+
+  AddBankInfoBankSelectedSubscriber(AddBankInfoAct activity) {
+    this.activity = activity;
+  }
+
+  @Override public void handleResult(Void aVoid) {
+    activity.onBankSelected();
+  }
+}

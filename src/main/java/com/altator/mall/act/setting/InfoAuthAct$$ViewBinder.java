@@ -1,0 +1,52 @@
+package com.altator.mall.act.setting;
+
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.altator.mall.R;
+import com.altator.mall.widget.LoadingView;
+import com.altator.mall.widget.TextEditView;
+
+public class InfoAuthAct$$ViewBinder<T extends InfoAuthAct> implements ViewBinder<T> {
+
+    @Override
+    public void bind(final Finder finder,  T target, Object source) {
+
+        target.mInfoLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.info_auth_layout,
+                "field 'mInfoLayout'"), R.id.info_auth_layout, "field 'mInfoLayout'");
+        target.mZImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_z_img,
+                "field 'mZImg'"), R.id.info_auth_z_img, "field 'mZImg'");
+        target.mFImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_f_img,
+                "field 'mFImg'"), R.id.info_auth_f_img, "field 'mFImg'");
+        target.mAuthName = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.auth_name,
+                "field 'mAuthName'"), R.id.auth_name, "field 'mAuthName'");
+        target.mAuthIdCard = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.auth_id_card,
+                "field 'mAuthIdCard'"), R.id.auth_id_card, "field 'mAuthIdCard'");
+        target.mSubmit = (Button) finder.castView(finder.findRequiredView(source, R.id.info_auth_submit,
+                "field 'mSubmit'"), R.id.info_auth_submit, "field 'mSubmit'");
+        target.mInfoAuthHint = (TextView) finder.castView(finder.findRequiredView(source, R.id.info_auth_hint,
+                "field 'mInfoAuthHint'"), R.id.info_auth_hint, "field 'mInfoAuthHint'");
+        target.mLoadingView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.info_auth_loading,
+                "field 'mLoadingView'"), R.id.info_auth_loading, "field 'mLoadingView'");
+    }
+
+    /**
+     * Nulls every bound field. This is why hideLoading null-checks mLoadingView before hiding it.
+     */
+    @Override
+    public void unbind(T target) {
+        target.mInfoLayout = null;
+        target.mZImg = null;
+        target.mFImg = null;
+        target.mAuthName = null;
+        target.mAuthIdCard = null;
+        target.mSubmit = null;
+        target.mInfoAuthHint = null;
+        target.mLoadingView = null;
+    }
+}

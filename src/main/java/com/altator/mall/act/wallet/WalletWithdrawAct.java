@@ -1,0 +1,324 @@
+package com.altator.mall.act.wallet;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.a.a.b.a_2;
+import com.a.a.c.i;
+import com.altator.mall.R;
+import com.altator.mall.act.BaseAct;
+import com.altator.mall.act.setting.BankCardListAct;
+import com.altator.mall.act.setting.CheckPayPwdAct;
+import com.altator.mall.act.setting.InputVerifyCodeAct;
+import com.altator.mall.callback.withdraw.WithdrawView;
+import com.altator.mall.dialog.MessageDialog;
+import com.altator.mall.dialog.MessageDialogBuilder;
+import com.altator.mall.image.ImageLoaders;
+import com.altator.mall.model.BankCard;
+import com.altator.mall.model.BankCardList;
+import com.altator.mall.model.HttpResult;
+import com.altator.mall.model.ImageInfo;
+import com.altator.mall.model.User;
+import com.altator.mall.model.Withdraw;
+import com.altator.mall.presenter.withdraw.WithdrawPresenter;
+import com.altator.mall.react.module.WithdrawHelper;
+import com.altator.mall.user.UserSession;
+import com.altator.mall.util.LayoutUtils;
+import com.altator.mall.util.StringUtils;
+import com.altator.mall.util.ToastHelper;
+import com.altator.mall.widget.LoadingView;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Screen for withdrawing wallet balance to a bank card. The presenter loads cards and submits the
+ * withdrawal, and the results come back through the WithdrawView callbacks.
+ */
+public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements WithdrawView {
+    private static final String BUNDLE_PARAM_IS_ASGWITHDRAW_WITHDRAW = "isAsgWithdraw";
+    private static final String KEY_ADD_WALLEY_AMOUNT = "withdrawAmount";
+    private static final String KEY_WALLET_PAY_CARD_ID = "bankCardId";
+
+    @Bind(R.id.wallet_card_ll)
+    RelativeLayout mGoCardList;
+
+    @Bind(R.id.submit)
+    Button mSubmit;
+
+    @Bind(R.id.bank_card_hint)
+    TextView mAddBankCardHintTv;
+
+    @Bind(R.id.wallet_withdraw_choose_card)
+    RelativeLayout mWalletWithdrawCardLayout;
+
+    @Bind(R.id.bank_icon)
+    ImageView mBankImg;
+
+    @Bind(R.id.withdraw_card_name)
+    TextView mBankCardName;
+
+    @Bind(R.id.bank_card_info)
+    TextView mBankCardInfo;
+
+    @Bind(R.id.withdraw_amount)
+    TextView mWithdrawAmount;
+
+    @Bind(R.id.amount_ed)
+    EditText mAmountEd;
+
+    @Bind(R.id.loading_view)
+    LoadingView mLoadingView;
+
+    @Bind(R.id.withdraw_hint_amount)
+    TextView mWithdrawHintAmount;
+
+    BankCard bankCard;
+    private double maxAmount;
+    private MessageDialog confirmDialog;
+    private String balanceAmount;
+    private User user;
+    /**
+     * Stays true when the screen is opened without extras. Only when it is false does a successful
+     * withdrawal invoke WithdrawHelper.successCallback.
+     */
+    private boolean asgWithdraw = true;
+    private String resultCode;
+
+    @Override
+    protected int getLayoutId() {
+        return 2131427470;
+    }
+
+    @Override
+    protected void initData() {
+        setHeaderTitle(2131624555);
+        Bundle bundle = getIntent().getExtras();
+        if(bundle != null){
+            // Bundle.getBoolean returns false for a missing key, so any extras without this flag
+            // turn asgWithdraw off.
+            asgWithdraw = getIntent().getExtras().getBoolean(BUNDLE_PARAM_IS_ASGWITHDRAW_WITHDRAW);
+        }
+        user = UserSession.getInstance().getUser();
+        balanceAmount = user.balanceAmount;
+        showWithdrawAmount(balanceAmount);
+        presenter.loadBankCards();
+        mWithdrawHintAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(2131624655), 
+        		getResources().getString(2131624654), getResources().getString(2131624501), 2131689950));
+        // Stays visible until onBankCardResult hides it.
+        mLoadingView.setVisibility(View.VISIBLE);
+        confirmDialog = new MessageDialog(this, 2131689900);
+        confirmDialog.setTitle(2131624652);
+        confirmDialog.setContentText(2131624650);
+        confirmDialog.setConfirmText(2131624651);
+    }
+    
+    /**
+     * A null or empty balance shows a placeholder string and leaves maxAmount at its old value,
+     * which starts at 0. In that case every amount fails the maximum check.
+     */
+    private void showWithdrawAmount(String amount){
+        if(amount == null || amount.isEmpty()){
+            amount = getResources().getString(2131624251);
+        } else{
+        	// Double.valueOf throws NumberFormatException for text that is not a number.
+        	maxAmount = Double.valueOf(amount);
+        }
+        mWithdrawAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(2131624647),amount, getResources().getString(2131624501), 2131689950));
+    }
+
+    @Override
+    protected void initPresenter() {
+        presenter = new WithdrawPresenter(this,this);
+    }
+
+    @Override
+    protected void initListeners() {
+        a_2.a(mGoCardList).b(1L, TimeUnit.SECONDS).b(new CardListObserver(this));
+        i.a(mAmountEd).b(new AmountChangeObserver(this));
+        mAmountEd.setFilters(new InputFilter[] { new AmountInputFilter(this) });
+        a_2.a(mSubmit).b(1L, TimeUnit.SECONDS).b(new SubmitObserver(this));
+        // Submit starts disabled and is enabled only when both an amount and a bank card are
+        // present.
+        LayoutUtils.setButtonEnabled(mSubmit, false);
+    }
+
+    /**
+     * Users without a pay password (isPayPassword != 1) go to the verify-code screen, whatever the
+     * amount. Otherwise the amount must lie in [50, maxAmount]; for example, balance "120.5"
+     * allows 50 through 120.5.
+     */
+    final void submitWithdraw(){
+        if(	user.isPayPassword != 1){
+            openVerifyCode();
+        }else{
+            if(getInputAmount() < 50){
+                ToastHelper.show2(this, 2131624656, true);
+            }else if(getInputAmount() > maxAmount){
+            	ToastHelper.show2(this, 2131624645, true);
+            }else{
+            	openPayPasswordCheck();
+            }
+        }
+    }
+
+    private void openVerifyCode() {
+        openActivity(InputVerifyCodeAct.class);
+        enterAnimation();
+    }
+    
+    private void openPayPasswordCheck(){
+        Intent intent = new Intent(this, CheckPayPwdAct.class);
+        // The amount is sent as String.valueOf(double), so input "50" becomes "50.0".
+        intent.putExtra("amount", String.valueOf(getInputAmount()));
+        // Request code 2 is handled in onActivityResult, which submits the withdrawal only when
+        // the check returns RESULT_OK.
+        startActivityForResult(intent,2);
+        exitAnimation();
+    }
+
+    /**
+     * Empty text throws NumberFormatException. Callers run only while submit is enabled, and that
+     * requires non-empty text.
+     */
+    private double getInputAmount(){
+        return Double.valueOf(mAmountEd.getText().toString().trim());
+    }
+
+    final void openBankCardList() {
+        Intent intent = new Intent(this, BankCardListAct.class);
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isForResult", true);
+        intent.putExtras(bundle);
+        // Request code 1 returns the chosen card under the key "bankCard".
+        startActivityForResult(intent,1);
+        enterAnimation();
+    }
+
+    /**
+     * Uses the same submit-enabled rule as AmountChangeObserver, so card changes and amount
+     * changes agree.
+     */
+    private void refreshCardView(){
+        if(bankCard != null){
+            if (mAmountEd.getText().toString().trim().isEmpty()) {
+                LayoutUtils.setButtonEnabled(mSubmit, false);
+            } else {
+                LayoutUtils.setButtonEnabled(mSubmit, true);
+            }
+            mAddBankCardHintTv.setVisibility(View.GONE);
+            mWalletWithdrawCardLayout.setVisibility(View.VISIBLE);
+            mBankCardName.setText(bankCard.bankName);
+            // The text is a string resource, then the last three card digits, then the card type.
+            mBankCardInfo.setText(getResources().getString(2131624044)+getCardNumTail()+bankCard.cardType);
+            ImageInfo imgInfo = new ImageInfo(StringUtils.nullToEmpty(bankCard.bankLogo), mBankImg, this);
+            ImageLoaders.create().load(imgInfo);
+        }else{
+            LayoutUtils.setButtonEnabled(mSubmit, false);
+            mAddBankCardHintTv.setVisibility(View.VISIBLE);
+            mWalletWithdrawCardLayout.setVisibility(View.GONE);
+        }
+    }
+    
+    /**
+     * For example, "6222020012345678" gives "678". Numbers of three or fewer characters are
+     * returned whole, and null or empty gives "".
+     */
+    private String getCardNumTail(){
+        String cardNo = "";
+        if( (bankCard.cardNum != null && !bankCard.cardNum.isEmpty())){
+            if(bankCard.cardNum.length() > 3){
+                cardNo = bankCard.cardNum.substring(bankCard.cardNum.length() - 3, bankCard.cardNum.length());
+            }else{
+                cardNo = bankCard.cardNum;
+            }
+        }
+        return cardNo;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if(resultCode == RESULT_OK){
+            if(requestCode == 1){
+                Bundle backBundle =data.getExtras();
+                if(backBundle != null){
+                    bankCard = (BankCard) backBundle.getSerializable("bankCard");
+                    refreshCardView();
+                }
+            }
+            // Reads the amount still in the field and the current bankCard, so both must be
+            // unchanged since the password check was opened.
+            if(requestCode == 2){
+                Map<String, Object> param = new HashMap<String, Object>();
+                param.put(KEY_ADD_WALLEY_AMOUNT, getInputAmount());
+                param.put(KEY_WALLET_PAY_CARD_ID, bankCard.id);
+                presenter.submitWithdraw(param);
+                mLoadingView.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        releaseResources();
+    }
+
+    @Override
+    public void onBankCardResult(HttpResult<BankCardList> value) {
+        resultCode = value.code;
+        List<BankCard> bankCards = value.data.data;
+        mLoadingView.setVisibility(View.GONE);
+        // The first card becomes the default. With no cards, the dialog offers to open the card
+        // list or to stay on this screen.
+        if(bankCards.size() > 0){
+            bankCard = bankCards.get(0);
+            refreshCardView();
+        }else{
+    		MessageDialogBuilder builder = new MessageDialogBuilder(this).build();
+    		builder.setMessage(2131624649).setPositiveButton(2131624076, new DismissClickListener(this))
+    				.setNegativeButton(2131624648, new OpenCardListListener(this)).show();
+        }
+    }
+
+    /**
+     * 提现成功回调
+     * */
+    @Override
+    public void onWithdrawLoaded(Withdraw withdraw) {
+        // The amount returned by the server becomes the new session balance.
+        user.balanceAmount = withdraw.amount;
+        if(!asgWithdraw){
+            if(WithdrawHelper.successCallback != null){
+                WithdrawHelper.successCallback.invoke(withdraw.amount, withdraw.withdrawAmount);
+            }
+        }
+        openActivity(WalletWithdrawSuccessAct.class);
+        mLoadingView.setVisibility(View.GONE);
+        // Result code 50 is set only on this success path.
+        setResult(50, new Intent());
+        finish();
+        enterAnimation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // These callbacks are static. Clearing them here means they are never invoked after this
+        // screen is destroyed, whether or not a withdrawal succeeded.
+        WithdrawHelper.failCallback = null;
+        WithdrawHelper.successCallback = null;
+    }
+}

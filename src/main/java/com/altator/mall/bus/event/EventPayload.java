@@ -1,0 +1,8 @@
+package com.altator.mall.bus.event;
+
+public class EventPayload {
+    public String text;
+
+    public EventPayload() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.bus.event;
+
+public class RefreshEvent {
+
+    public RefreshEvent() {
+    }
+}

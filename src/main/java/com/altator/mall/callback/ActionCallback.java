@@ -1,0 +1,4 @@
+package com.altator.mall.callback;
+
+public interface ActionCallback {
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.callback;
+
+public interface BaseView {
+
+	void showLoading();
+
+}

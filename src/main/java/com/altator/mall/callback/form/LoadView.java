@@ -1,0 +1,6 @@
+package com.altator.mall.callback.form;
+
+public interface LoadView {
+
+    void onRetry();
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.callback.form;
+
+public interface TextInputView {
+    void onTextChanged(String text);
+
+    void onSubmit();
+}

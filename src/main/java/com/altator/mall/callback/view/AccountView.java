@@ -1,0 +1,10 @@
+package com.altator.mall.callback.view;
+
+public interface AccountView {
+
+	void onStop();
+
+	void onStart();
+
+	void onReset();
+}

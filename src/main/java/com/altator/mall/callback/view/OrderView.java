@@ -1,0 +1,10 @@
+package com.altator.mall.callback.view;
+
+public interface OrderView {
+
+	void onRefresh();
+
+	void onLoadMore();
+
+	void onEmptyClick();
+}

@@ -1,0 +1,23 @@
+package com.altator.mall.dialog;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+/**
+ * Dismisses the dialog on each success event. It shows no loading state.
+ */
+class DismissSubscriber extends ApiSubscriber<Void> {
+    final VerifyCodeDialog dialog;
+    DismissSubscriber(VerifyCodeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onSendSuccess(Void entity) {
+        dialog.dismiss();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.altator.mall.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.altator.mall.R;
+import com.altator.mall.util.MapObservables;
+import com.altator.mall.util.RxSchedulers;
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * context must be an RxAppCompatActivity, or the constructor throws ClassCastException.
+ */
+public class VerifyCodeDialog extends Dialog {
+    RxAppCompatActivity activity;
+    String phone;
+    private TextView closeButton;
+    private TextView resendButton;
+
+    public VerifyCodeDialog(@NonNull Context context, String phone) {
+        super(context, R.style.FullScreenDialog);
+        activity = (RxAppCompatActivity) context;
+        this.phone = phone;
+        initViews();
+    }
+
+    private void initViews() {
+        Window window = getWindow();
+        window.setContentView(R.layout.dialog_verification);
+        window.setBackgroundDrawableResource(R.drawable.colorTransparent3);
+
+        closeButton = (TextView) findViewById(R.id.verify_code_close_button_id);
+        resendButton = (TextView) findViewById(R.id.verify_code_resend_id);
+
+        // The close button has a plain click listener and is also set up below with
+        // DismissSubscriber, which likewise dismisses.
+        closeButton.setOnClickListener(new DialogDismissListener(this));
+
+        com.a.a.b.a_2.a(closeButton)
+                .b(1, TimeUnit.SECONDS)
+                .a(activity.p())
+                .b(new DismissSubscriber(this));
+
+        // Resend ends in SendCodeSubscriber, which dismisses this dialog and then calls
+        // requestCode().
+        com.a.a.b.a_2.a(resendButton)
+                .b(1, TimeUnit.SECONDS)
+                .a(activity.p())
+                .b(new SendCodeSubscriber(this));
+    }
+
+    /**
+     * Sends msgType and the phone number to getVerifyCode. The chain is tied to the activity's
+     * DESTROY event, and the toasts come from SendResultSubscriber.
+     */
+    final void requestCode() {
+        MapObservables.emptyMap()
+                .a(new ParamsFiller(VerifyCodeDialog.this))
+                .c(new RequestMapper(VerifyCodeDialog.this))
+                .a(RxSchedulers.applySchedulers())
+                .a(activity.a(ActivityEvent.DESTROY))
+                .b(new SendResultSubscriber(VerifyCodeDialog.this));
+    }
+}

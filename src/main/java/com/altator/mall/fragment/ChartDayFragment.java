@@ -1,0 +1,190 @@
+package com.altator.mall.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioGroup;
+
+import butterknife.Bind;
+
+import com.altator.mall.R;
+
+/**
+ * Holds one chart container and switches between chart fragments for a chart type and a day, week
+ * or month range.
+ */
+public class ChartDayFragment extends BaseFragment {
+
+    @Bind(R.id.chart_rg_days)
+    RadioGroup mDayRg;
+
+    /**
+     * A view id (R.id.revenue, R.id.order or R.id.visitor) read from the "id" argument.
+     */
+    private int chartType;
+    private Fragment currentFragment;
+    /**
+     * Each child fragment is created on first use and kept, so switching back reuses it instead of
+     * rebuilding it.
+     */
+    private ChartVisitorFragment visitorDay;
+    private ChartVisitorFragment visitorWeek;
+    private ChartVisitorFragment visitorMonth;
+
+    private ChartRevenueFragment revenueDay;
+    private ChartRevenueFragment revenueWeek;
+    private ChartRevenueFragment revenueMonth;
+
+    private ChartOrderFragment orderDay;
+    private ChartOrderFragment orderWeek;
+    private ChartOrderFragment orderMonth;
+    private FragmentManager fragmentManager;
+
+    /**
+     * Use this factory. initData reads the "id" argument and fails if arguments were never set.
+     */
+    public static ChartDayFragment newInstance(int chartType) {
+        ChartDayFragment fragment = new ChartDayFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", chartType);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * Adds a fragment the first time it is shown, or just shows it after that; then hides the
+     * previous one.
+     */
+    private void showFragment(Fragment fragment) {
+        if (fragmentManager == null)
+            fragmentManager = getChildFragmentManager();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        if (fragment.isAdded()) {
+            ft.show(fragment).hide(currentFragment);
+        } else {
+            ft.add(R.id.chart_fragment_con, fragment);
+            // On the first call nothing is shown yet, so there is nothing to hide.
+            if (currentFragment == null)
+                ft.show(fragment);
+            else ft.show(fragment).hide(currentFragment);
+        }
+        // The new fragment must become current before commit, so the next call hides the right
+        // one.
+        currentFragment = fragment;
+        ft.commit();
+    }
+
+    /**
+     * A chartType matching none of the three ids shows nothing.
+     */
+    private void showChart(Integer day) {
+        switch (chartType) {
+            case R.id.revenue:
+                showRevenueChart(day);
+                break;
+            case R.id.order:
+                showOrderChart(day);
+                break;
+            case R.id.visitor:
+                showVisitorChart(day);
+                break;
+        }
+    }
+
+    /**
+     * day is a range view id. A null day throws when the switch unboxes it, and any other id does
+     * nothing.
+     */
+    private void showRevenueChart(Integer day) {
+        switch (day) {
+            case R.id.chart_day:
+                if (revenueDay == null) {
+                    revenueDay = ChartRevenueFragment.newInstance(day);
+                }
+                showFragment(revenueDay);
+                break;
+            case R.id.chart_week:
+                if (revenueWeek == null) {
+                    revenueWeek = ChartRevenueFragment.newInstance(day);
+                }
+                showFragment(revenueWeek);
+                break;
+            case R.id.chart_month:
+                if (revenueMonth == null) {
+                    revenueMonth = ChartRevenueFragment.newInstance(day);
+                }
+                showFragment(revenueMonth);
+                break;
+        }
+    }
+
+    private void showOrderChart(Integer day) {
+        switch (day) {
+            case R.id.chart_day:
+                if (orderDay == null) {
+                    orderDay = ChartOrderFragment.newInstance(day);
+                }
+                showFragment(orderDay);
+                break;
+            case R.id.chart_week:
+                if (orderWeek == null) {
+                    orderWeek = ChartOrderFragment.newInstance(day);
+                }
+                showFragment(orderWeek);
+                break;
+            case R.id.chart_month:
+                if (orderMonth == null) {
+                    orderMonth = ChartOrderFragment.newInstance(day);
+                }
+                showFragment(orderMonth);
+                break;
+        }
+    }
+
+    private void showVisitorChart(Integer day) {
+        switch (day) {
+            case R.id.chart_day:
+                if (visitorDay == null) {
+                    visitorDay = ChartVisitorFragment.newInstance(day);
+                }
+                showFragment(visitorDay);
+                break;
+            case R.id.chart_week:
+                if (visitorWeek == null) {
+                    visitorWeek = ChartVisitorFragment.newInstance(day);
+                }
+                showFragment(visitorWeek);
+                break;
+            case R.id.chart_month:
+                if (visitorMonth == null) {
+                    visitorMonth = ChartVisitorFragment.newInstance(day);
+                }
+                showFragment(visitorMonth);
+                break;
+        }
+    }
+
+    @Override
+    protected void initPresenter() {
+
+    }
+
+    @Override
+    protected void initData() {
+        Bundle b = getArguments();
+        // Bundle.getInt returns 0 when the key is missing, which matches no chart type.
+        chartType = b.getInt("id");
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_chart_day_switch;
+    }
+
+    @Override
+    protected void initListener() {
+        // Changes on mDayRg are handled by DayCountCallback, tied to this fragment's lifecycle.
+        com.a.a.c.h.a(mDayRg).a(e()).b(new DayCountCallback(this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.model;
+
+public class Advertisement {
+
+	public String adImage;
+	public boolean switchOn;
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.model;
+
+public class Area {
+
+	public long id;
+	public String name;
+}

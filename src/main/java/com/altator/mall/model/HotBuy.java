@@ -1,0 +1,6 @@
+package com.altator.mall.model;
+
+public class HotBuy {
+
+    public String shopId;
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.model;
+
+public class HttpRes<T> {
+
+    public Header header;
+    public T body;
+}

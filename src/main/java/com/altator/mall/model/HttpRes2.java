@@ -1,0 +1,7 @@
+package com.altator.mall.model;
+
+public class HttpRes2 {
+
+	public String errorCode;
+	public String errormsg;
+}

@@ -1,0 +1,26 @@
+package com.altator.mall.presenter;
+
+import com.altator.mall.api.UserApi;
+import com.altator.mall.model.HttpRes2;
+import com.altator.mall.util.ApiClientCache;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Turns a prepared parameter map into the addPushToken request; the map is forwarded unchanged.
+ */
+class ServiceCallMapper implements Func1<Map<String, Object>, Observable<HttpRes2>> {
+    final HomePresenter manager;
+
+    ServiceCallMapper(HomePresenter manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public Observable<HttpRes2> call(Map<String, Object> params) {
+        return ApiClientCache.create(UserApi.class).addPushToken(params);
+    }
+}

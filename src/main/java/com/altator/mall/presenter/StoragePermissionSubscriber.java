@@ -1,0 +1,21 @@
+package com.altator.mall.presenter;
+
+import rx.functions.Action1;
+
+/**
+ * Hands the storage permission result to view.onForceUpdateChanged.
+ */
+class StoragePermissionSubscriber implements Action1<Boolean> {
+
+    final HomePresenter presenter;
+
+    StoragePermissionSubscriber(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void call(Boolean granted) {
+        presenter.view.onForceUpdateChanged(granted);
+    }
+}

@@ -1,0 +1,31 @@
+package com.altator.mall.presenter.account;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.model.HttpResult;
+import com.altator.mall.model.User;
+
+/**
+ * Reply handler for registerUser; hands result.data to the view even when LoginSessionSaver stored
+ * no session.
+ */
+class RegisterSubscriber extends ApiSubscriber {
+    final LoginPresenter presenter;
+
+    RegisterSubscriber(LoginPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onRegisterResult(HttpResult<User> result) {
+        this.presenter.view.onUserLoaded(result.data);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.presenter.view.showEmpty();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        onRegisterResult((HttpResult) o);
+    }
+}

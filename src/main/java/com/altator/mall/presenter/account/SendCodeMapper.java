@@ -1,0 +1,27 @@
+package com.altator.mall.presenter.account;
+
+import com.altator.mall.api.UserApi;
+import com.altator.mall.model.HttpResult;
+import com.altator.mall.util.ApiClientCache;
+
+import java.util.Map;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Sends the "mobile" map to getCheckCode for the password change flow; ShopSessionSubscriber
+ * handles the reply.
+ */
+class SendCodeMapper implements Func1<Map<String, Object>, Observable<HttpResult>> {
+    final ChangePasswordPresenter presenter;
+
+    SendCodeMapper(ChangePasswordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Observable<HttpResult> call(Map<String, Object> params) {
+        return ApiClientCache.create(UserApi.class).getCheckCode(params);
+    }
+}

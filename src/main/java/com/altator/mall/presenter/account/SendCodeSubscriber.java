@@ -1,0 +1,30 @@
+package com.altator.mall.presenter.account;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Handles the changePassword reply; success calls onStop, and every loading change resets the view
+ * whatever the flag.
+ */
+class SendCodeSubscriber extends ApiSubscriber {
+    final ChangePasswordPresenter presenter;
+
+    SendCodeSubscriber(ChangePasswordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onResult(HttpResult result) {
+        this.presenter.view.onStop();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.presenter.view.onReset();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        onResult((HttpResult) o);
+    }
+}

@@ -1,0 +1,23 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Calls onSave on a reply; setLoading always shows loading and ignores its flag.
+ */
+class AccountSubscriber extends ApiSubscriber<HttpResult> {
+  final AccountPresenter presenter;
+
+  AccountSubscriber(AccountPresenter presenter) {this.presenter = presenter;}
+
+  @Override
+  public void onNext(HttpResult result) {
+    presenter.view.onSave();
+  }
+
+  @Override
+  public void setLoading(boolean loading) {
+    presenter.view.showLoading();
+  }
+}

@@ -1,0 +1,27 @@
+package com.altator.mall.presenter.account2;
+
+import java.util.Map;
+
+import rx.b.e;
+
+/**
+ * Puts the card id into the map it receives and passes on that same map, not a copy.
+ */
+class AddIdFunc implements e<Map<String, Object>, Map<String, Object>> {
+
+    final BankCardListPresenter parent;
+
+    final int id;
+
+    AddIdFunc(BankCardListPresenter bankCardListPresenter, int i) {
+        this.parent = bankCardListPresenter;
+        this.id = i;
+    }
+
+    @Override
+    public Map<String, Object> a(Map<String, Object> map) {
+        // Map.put overwrites any "id" already in the map. The int is boxed to Integer.
+        map.put("id", this.id);
+        return map;
+    }
+}

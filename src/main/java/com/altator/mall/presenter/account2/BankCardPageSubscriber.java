@@ -1,0 +1,33 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.form.BankCardListView;
+import com.altator.mall.model.BankCardList;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Shows one page of cards. Loading state is left untouched.
+ */
+class BankCardPageSubscriber extends ApiSubscriber {
+    final BankCardListPresenter presenter;
+
+    @Override
+    public void onSuccess(Object result) {
+        onBankCardPage((HttpResult<BankCardList>) result);
+    }
+
+    BankCardPageSubscriber(BankCardListPresenter paramBankCardListPresenter) {
+        this.presenter = paramBankCardListPresenter;
+    }
+
+    /**
+     * response.data must be non-null. The inner list is passed through as is.
+     */
+    public void onBankCardPage(HttpResult<BankCardList> response) {
+        ((BankCardListView) presenter.view).onBankCardListLoaded(response.data.data);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+    }
+}

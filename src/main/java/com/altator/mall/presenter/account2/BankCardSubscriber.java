@@ -1,0 +1,31 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.form.BankCardView;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Reports the add-card result to a BankCardView.
+ */
+class BankCardSubscriber extends ApiSubscriber {
+    final BankCardPresenter presenter;
+
+    @Override
+    public void onSuccess(Object result) {
+        // Any result that is not an HttpResult fails this cast.
+        onResult((HttpResult<?>) result);
+    }
+
+    BankCardSubscriber(BankCardPresenter paramBankCardPresenter) {
+        this.presenter = paramBankCardPresenter;
+    }
+
+    public void onResult(HttpResult<?> object) {
+        ((BankCardView) presenter.view).showLoading();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        ((BankCardView) presenter.view).hideLoading();
+    }
+}

@@ -1,0 +1,21 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.util.JsonUtil;
+
+import java.util.Map;
+
+import rx.functions.Func1;
+
+/**
+ * Serializes the parameter map with JsonUtil.toJson2. The body is identical to
+ * MapToJsonStringFunc.
+ */
+class MapToJsonFunc implements Func1<Map<String, Object>, String> {
+    MapToJsonFunc(ImageUploadPresenter paramImageUploadPresenter) {
+    }
+
+    @Override
+    public String call(Map<String, Object> map) {
+        return JsonUtil.toJson2(map);
+    }
+}

@@ -1,0 +1,32 @@
+package com.altator.mall.presenter.account2;
+
+import com.trello.rxlifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
+
+import com.altator.mall.callback.form.PagedView;
+import com.altator.mall.presenter.BasePresenter;
+import com.altator.mall.util.MapObservables;
+import com.altator.mall.util.RxSchedulers;
+
+/**
+ * Presenter that checks the pay password against the server.
+ */
+public class PayPasswordPresenter2 extends BasePresenter<PagedView, RxAppCompatActivity> {
+
+    private final String action = "checkPayPassword";
+
+    public PayPasswordPresenter2(PagedView pagedView, RxAppCompatActivity rxAppCompatActivity) {
+        super(pagedView, rxAppCompatActivity);
+    }
+
+    public void checkPayPassword(String payPassword) {
+        // Steps run in order. SignPayPasswordFunc puts the password into an empty map and
+        // serializes it, PasswordRequestFunc posts that JSON, RetryWhenFunc handles errors, and
+        // PayPasswordSubscriber2 receives the result.
+        MapObservables.emptyMap().d(new SignPayPasswordFunc(this, payPassword)).c(new PasswordRequestFunc(this))
+                .f(new RetryWhenFunc(this))
+                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
+                .a(RxSchedulers.applySchedulers())
+                .b(new PayPasswordSubscriber2(this));
+    }
+}

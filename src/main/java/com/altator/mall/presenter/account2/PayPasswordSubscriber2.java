@@ -1,0 +1,29 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.form.PagedView;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Drives a PagedView from the password check.
+ */
+class PayPasswordSubscriber2 extends ApiSubscriber<HttpResult> {
+    final PayPasswordPresenter2 presenter;
+
+
+    PayPasswordSubscriber2(PayPasswordPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        // Only a true flag reaches the view; false is ignored.
+        if (loading)
+            ((PagedView) this.presenter.view).onLoadMore();
+    }
+
+    @Override
+    public void onResult(HttpResult httpResult) {
+        ((PagedView) this.presenter.view).onRefreshPage();
+    }
+}

@@ -1,0 +1,31 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.util.JsonUtil;
+
+import java.util.Map;
+
+import rx.b.e;
+
+/**
+ * Ignores the map it receives and serializes the map given to the constructor.
+ */
+class ProfileSignFunc implements e<Map<String, Object>, String> {
+    final ProfilePresenter presenter;
+
+    /**
+     * The map is stored, not copied here, so caller changes made before the chain runs end up in
+     * the JSON.
+     */
+    final Map params;
+
+
+    ProfileSignFunc(ProfilePresenter profilePresenter, Map map) {
+        this.presenter = profilePresenter;
+        this.params = map;
+    }
+
+    @Override
+    public String a(Map<String, Object> map) {
+        return JsonUtil.toJson2(this.params);
+    }
+}

@@ -1,0 +1,37 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.form.AddressView;
+import com.altator.mall.model.Address;
+import com.altator.mall.model.HttpRes;
+
+/**
+ * Reports a saved address back to the view as the selected one.
+ */
+class SaveAddressSubscriber extends ApiSubscriber {
+    final AddressPresenter2 presenter;
+    final Address address;
+
+    @Override
+    public void onSuccess(Object result) {
+        onAddressSaved((HttpRes<?>) result);
+    }
+
+    SaveAddressSubscriber(AddressPresenter2 paramAddressPresenter2,
+            Address paramAddress) {
+        this.presenter = paramAddressPresenter2;
+        this.address = paramAddress;
+    }
+
+    public void onAddressSaved(HttpRes<?> object) {
+        // Mirrors the is_default value of 1 sent by SaveAddressParamsAction, so the local copy
+        // agrees with what was sent.
+        address.isDefault = 1;
+        ((AddressView) presenter.view).onAddressSelected(address);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        ((AddressView) presenter.view).showLoading();
+    }
+}

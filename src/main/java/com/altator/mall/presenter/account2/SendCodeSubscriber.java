@@ -1,0 +1,22 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * onStart is called from onNext; setLoading is empty, so no loading indicator appears.
+ */
+class SendCodeSubscriber extends ApiSubscriber<HttpResult> {
+  final CheckCodePresenter presenter;
+
+  SendCodeSubscriber(CheckCodePresenter presenter) {this.presenter = presenter;}
+
+  @Override
+  public void onNext(HttpResult payload) {
+    presenter.view.onStart();
+  }
+
+  @Override
+  public void setLoading(boolean loading) {
+  }
+}

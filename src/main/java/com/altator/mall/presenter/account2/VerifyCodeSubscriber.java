@@ -1,0 +1,22 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * onStop is called from onNext; setLoading does nothing, so no loading indicator appears.
+ */
+class VerifyCodeSubscriber extends ApiSubscriber<HttpResult> {
+  final CheckCodePresenter presenter;
+
+  VerifyCodeSubscriber(CheckCodePresenter presenter) {this.presenter = presenter;}
+
+  @Override
+  public void onNext(HttpResult payload) {
+    presenter.view.onStop();
+  }
+
+  @Override
+  public void setLoading(boolean loading) {
+  }
+}

@@ -1,0 +1,34 @@
+package com.altator.mall.presenter.account2;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.form.WxBindView;
+import com.altator.mall.model.HttpResult;
+import com.altator.mall.model.WxInfo;
+
+/**
+ * Delivers the bind result to the view after WxLoginAction has already run.
+ */
+class WxInfoSubscriber extends ApiSubscriber {
+    final PhonePresenter presenter;
+
+    @Override
+    public void onSuccess(Object result) {
+        onWxInfo((HttpResult<WxInfo>) result);
+    }
+
+    WxInfoSubscriber(PhonePresenter paramPhonePresenter) {
+        this.presenter = paramPhonePresenter;
+    }
+
+    /**
+     * Passes response.data on even when it is null or ret is not 1.
+     */
+    public void onWxInfo(HttpResult<WxInfo> response) {
+        ((WxBindView) presenter.view).onWxInfoLoaded(response.data);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        ((WxBindView) presenter.view).hideLoading();
+    }
+}

@@ -1,0 +1,35 @@
+package com.altator.mall.presenter.withdraw;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.withdraw.WithdrawView;
+import com.altator.mall.model.BankCardList;
+import com.altator.mall.model.HttpResult;
+
+/**
+ * Delivers the bank-card list to the withdraw view.
+ */
+class BankCardListSubscriber extends ApiSubscriber<HttpResult<BankCardList>> {
+    final WithdrawPresenter presenter;
+
+    BankCardListSubscriber(WithdrawPresenter withdrawPresenter) {
+        this.presenter = withdrawPresenter;
+    }
+
+    /**
+     * Passes the whole HttpResult, not just data, so the view can read the response fields as well
+     * as the list.
+     */
+    @Override
+    public void onResult(HttpResult<BankCardList> httpResult) {
+        ((WithdrawView) this.presenter.view).onBankCardResult(httpResult);
+    }
+
+    /**
+     * Left empty: loading changes are not shown for this request.
+     */
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+}

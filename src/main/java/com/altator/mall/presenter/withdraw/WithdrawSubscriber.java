@@ -1,0 +1,36 @@
+package com.altator.mall.presenter.withdraw;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+import com.altator.mall.callback.withdraw.WithdrawView;
+import com.altator.mall.model.HttpResult;
+import com.altator.mall.model.Withdraw;
+import com.altator.mall.react.module.WithdrawHelper;
+
+/**
+ * Delivers the withdraw reply to the view.
+ */
+class WithdrawSubscriber extends ApiSubscriber<HttpResult<Withdraw>> {
+    final WithdrawPresenter presenter;
+
+    WithdrawSubscriber(WithdrawPresenter withdrawPresenter) {
+        this.presenter = withdrawPresenter;
+    }
+
+    @Override
+    public void onResult(HttpResult<Withdraw> httpResult) {
+        ((WithdrawView) this.presenter.view).onWithdrawLoaded(httpResult.data);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+        // Acts only on a true flag, and only while the static WithdrawHelper.failCallback is set.
+        // The null check avoids a crash when no callback is registered.
+        if (loading) {
+            if (WithdrawHelper.failCallback != null) {
+                WithdrawHelper.failCallback.invoke();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.altator.mall.util;
+
+import android.os.Environment;
+
+import com.altator.mall.act.CustomApplication;
+
+public class CommonUtils {
+
+    public static boolean isSdCardMounted() {
+        return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
+    }
+
+    public static long currentTime() {
+        return System.currentTimeMillis();
+    }
+
+    public static boolean isValidPhone(String phone) {
+        return phone.length() == 11;
+    }
+
+    public static boolean validatePhone(String phone) {
+        boolean isValid = CommonUtils.isValidPhone(phone);
+        if (!isValid)
+            ToastHelper.show2(CustomApplication.getInstance().getApplicationContext(), 2131624355, true);
+        return isValid;
+    }
+    
+    public static boolean isValidLength(String c) {
+        return c.length() >= 4 && c.length() <= 20;
+    }
+}

@@ -1,0 +1,28 @@
+package com.altator.mall.util;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.b.a_2;
+import com.altator.mall.R;
+
+class DateLayout implements a_2 {
+
+    final PickerHelper picker;
+
+    DateLayout(PickerHelper picker) {
+        this.picker = picker;
+    }
+
+    @Override
+    public void a(View v) {
+        final ImageView conform_btn = (ImageView) v.findViewById(R.id.iv_confirm);
+        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.iv_cancel);
+        final TextView text_title = (TextView) v.findViewById(R.id.tv_title);
+        //确定按钮
+        conform_btn.setOnClickListener(new DateConfirmClick(this));
+        //取消按钮
+        cancel_btn.setOnClickListener(new DateCancelClick(this));
+    }
+}

@@ -1,0 +1,51 @@
+package com.altator.mall.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.io.IOException;
+import java.net.URL;
+
+/**
+ * Downloads one image off the main thread and hands the decoded Bitmap to the callback on the main
+ * thread.
+ */
+class ImageDownloadTask extends AsyncTask {
+
+    private ResultCallback callback;
+
+    public ImageDownloadTask(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    protected Bitmap loadBitmap(String... params) {
+        Bitmap bitmap = null;
+        URL url = null;
+        try {
+            url = new URL(params[0]);
+            bitmap = BitmapFactory.decodeStream(url.openStream());
+        } catch (IOException e) {
+            // A failed download leaves bitmap null, so the callback receives null rather than an
+            // error.
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    protected void onBitmapLoaded(Bitmap result) {
+        super.onPostExecute(result);
+        if (callback != null)
+            callback.onResult(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadBitmap((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onBitmapLoaded((Bitmap) o);
+    }
+}

@@ -1,0 +1,7 @@
+package com.altator.mall.util;
+
+public class Logger {
+
+    public static void log(String text) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.altator.mall.util;
+
+class Placeholder {
+}

@@ -1,0 +1,23 @@
+package com.altator.mall.util;
+
+class PostExecuteRunnable implements Runnable {
+    final DownloadTask owner;
+    final Integer status;
+
+    PostExecuteRunnable(DownloadTask owner, Integer status) {
+        this.owner = owner;
+        this.status = status;
+    }
+
+    @Override
+    public void run() {
+        if (status == 1) {
+            if (owner.owner.updateType == 1)
+                owner.owner.updateDialog.show();
+            owner.owner.installApk();
+        } else if (status == 0) {
+            ToastHelper.show2(owner.owner.context, 2131624145, true);
+        }
+        owner.owner.progressDialog.cancel();
+    }
+}

@@ -1,0 +1,17 @@
+package com.altator.mall.widget;
+
+/**
+ * Posted by PayPwdView.clearDelayed. Empties the buffer and hides every dot.
+ */
+class ClearPasswordTask implements Runnable {
+    final PayPwdView view;
+
+    ClearPasswordTask(PayPwdView p) {
+        view = p;
+    }
+
+    public void run() {
+        view.password.setLength(0);
+        view.resetDots();
+    }
+}
