@@ -28,12 +28,12 @@ class CustomMessageHandler extends UmengMessageHandler {
 
     @Override
     public Notification getNotification(Context context, UMessage msg) {
-        // ShortcutBadger.a gets 1 while the app is in the foreground and 0 otherwise.
+        // ShortcutBadger.applyCount gets 1 while the app is in the foreground and 0 otherwise.
         if (CustomApplication.isAppForeground(context)) {
-            ShortcutBadger.a(application.getApplicationContext(), 1);
+            ShortcutBadger.applyCount(application.getApplicationContext(), 1);
             Logger.log("---> isApplication true1");
         } else {
-            ShortcutBadger.a(application.getApplicationContext(), 0);
+            ShortcutBadger.applyCount(application.getApplicationContext(), 0);
             Logger.log("---> isApplication false0");
         }
 

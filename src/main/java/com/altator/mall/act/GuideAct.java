@@ -89,7 +89,7 @@ public class GuideAct extends BaseAct<Object> {
         mVp.addOnPageChangeListener(new GuidePageChangeListener(this));
         // Clicks go through a one-second time operator and are bound to the lifecycle, so the
         // subscription ends with the activity.
-        com.a.a.b.a_2.a(mNow).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new GuideFinishCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mNow).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new GuideFinishCallback(this));
 
     }
 

@@ -59,11 +59,11 @@ public class OpenZMallAct extends BaseAct {
         // The chain is bound to DESTROY so its work stops with the activity, and RxSchedulers sets
         // the threads it runs on.
         permissions.b(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})   // 请求读写权限.
-                .a(new OpenZMallResultAction(OpenZMallAct.this))                    // 响应.
-                .d(new BitmapDecodeFunc(this, input))
-                .a(OpenZMallAct.this.bindUntilEvent(ActivityEvent.DESTROY))        // 上下文生命周期.
-                .a(RxSchedulers.applySchedulers())          // 线程调度.
-                .b(new OpenZMallBitmapSubscriber(this));
+                .doOnNext(new OpenZMallResultAction(OpenZMallAct.this))                    // 响应.
+                .map(new BitmapDecodeFunc(this, input))
+                .compose(OpenZMallAct.this.bindUntilEvent(ActivityEvent.DESTROY))        // 上下文生命周期.
+                .compose(RxSchedulers.applySchedulers())          // 线程调度.
+                .subscribe(new OpenZMallBitmapSubscriber(this));
     }
 
     @Override
@@ -81,8 +81,8 @@ public class OpenZMallAct extends BaseAct {
     @Override
     protected void initListeners() {
         // Both click subscriptions end with the activity lifecycle.
-        com.a.a.b.a_2.a(mClose).a(bindToLifecycle()).b(new OpenZMallFinishSubscriber(this));
-        com.a.a.b.a_2.a(mSave).a(bindToLifecycle()).b(new OpenZMallLoadSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mClose).compose(bindToLifecycle()).subscribe(new OpenZMallFinishSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mSave).compose(bindToLifecycle()).subscribe(new OpenZMallLoadSubscriber(this));
     }
 
     @Override

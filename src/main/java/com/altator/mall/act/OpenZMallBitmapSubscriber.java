@@ -31,7 +31,7 @@ class OpenZMallBitmapSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onSuccess(Object data) {
         // The emitted value must be a Bitmap or null, or the cast throws.
         onSuccess((Bitmap) data);
     }

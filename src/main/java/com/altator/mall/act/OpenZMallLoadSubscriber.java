@@ -23,7 +23,7 @@ class OpenZMallLoadSubscriber extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object data) {
+    public void onSuccess(Object data) {
         // The value is cast to Void, so anything but null throws.
         onSuccess((Void) data);
     }

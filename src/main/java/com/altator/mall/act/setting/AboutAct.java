@@ -67,9 +67,9 @@ public class AboutAct extends BaseAct {
     @Override
     protected void initListener() {
         // clicks are throttled to one per second
-        com.a.a.b.a_2.a(this.mQuestion).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AboutMoveCallback(this));
-        com.a.a.b.a_2.a(this.mAdvice).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AboutLogoutCallback(this));
-        com.a.a.b.a_2.a(this.mZmall).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AboutSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mQuestion).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutMoveCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAdvice).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutLogoutCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mZmall).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutSubscriber(this));
     }
 
     @Override

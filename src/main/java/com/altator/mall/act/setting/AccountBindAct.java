@@ -104,13 +104,13 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
 
         // The bus events are handled on the scheduler set by applySchedulers, and only until the
         // screen is destroyed.
-        RxBus.getInstance().toObservable(EventPayload.class).a(this.bindUntilEvent(ActivityEvent.DESTROY)).a(RxSchedulers.applySchedulers()).b(new AccountBindResponseSubscriber(this));
+        RxBus.getInstance().toObservable(EventPayload.class).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers()).subscribe(new AccountBindResponseSubscriber(this));
     }
 
     @Override
     protected void initListener() {
-        com.a.a.b.a_2.a(this.mWithdrawPwd).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AccountBindSubscriberQ(this));
-        com.a.a.b.a_2.a(this.mWx).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AccountBindSubscriberO(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberQ(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberO(this));
     }
 
     @Override

@@ -58,7 +58,7 @@ public class AddBankAct extends BaseAct {
     final void requestCameraPermission() {
         // The permission result is handled by AddBankNextAction, and only while the activity
         // lives.
-        RxPermissions.a(this).b(new String[]{"android.permission.CAMERA"}).a(this.bindUntilEvent(ActivityEvent.DESTROY)).b(new AddBankNextAction(this));
+        RxPermissions.a(this).b(new String[]{"android.permission.CAMERA"}).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AddBankNextAction(this));
     }
 
     final void openCamera() {
@@ -86,9 +86,9 @@ public class AddBankAct extends BaseAct {
 
     @Override
     protected void initListener() {
-        rx.i.a(com.a.a.c.i.a(this.mPerson), com.a.a.c.i.a(this.mBankNum), new AddBankInputCombiner(this)).b(new AddBankIdentityFunc(this)).a(this.lifecycleTransformer()).b(new AddBankEnableAction(this));
-        com.a.a.b.a_2.a(this.mSubmit).a(this.lifecycleTransformer()).b(new AddBankSubscriberL(this));
-        com.a.a.b.a_2.a(this.mCamera).a(this.lifecycleTransformer()).b(new AddBankSubscriberM(this));
+        rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mPerson), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankNum), new AddBankInputCombiner(this)).filter(new AddBankIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankEnableAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberL(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberM(this));
     }
 
     @Override

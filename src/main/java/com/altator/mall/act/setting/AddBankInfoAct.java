@@ -61,8 +61,8 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     private MessageDialog dialog;
     private List<BankCard> bankCards;
 
-    rx.t bankTypeSubscription;
-    rx.t formSubscription;
+    rx.Subscriber bankTypeSubscription;
+    rx.Subscriber formSubscription;
 
     final void showAgreementDialog() {
         // The dialog is built on first use and reused on later clicks.
@@ -130,12 +130,12 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         PickerHelper.createOptionPicker(this, this, options, 5);
     }
 
-    private rx.i<Boolean> createAgreementObservable() {
-        return rx.i.a(new AddBankInfoOnSubscribe(this));
+    private rx.Observable<Boolean> createAgreementObservable() {
+        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
     }
 
-    private rx.i<Boolean> createBankTypeObservable() {
-        return rx.i.a(new AddBankInfoOnSubscribeF(this));
+    private rx.Observable<Boolean> createBankTypeObservable() {
+        return rx.Observable.create(new AddBankInfoOnSubscribeF(this));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         this.bankCard.id = card.id;
         this.bankCard.bankName = card.bankName;
         this.mBankType.setText(card.bankName);
-        this.bankTypeSubscription.b_(true);
+        this.bankTypeSubscription.onNext(true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         if (this.bankCard.bankName != null && id > 0) {
             this.bankCard.id = id;
             this.mBankType.setText(this.bankCard.bankName);
-            this.bankTypeSubscription.b_(true);
+            this.bankTypeSubscription.onNext(true);
         }
 
     }
@@ -202,13 +202,13 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
 
     @Override
     protected void initListener() {
-        com.a.a.b.a_2.a(this.mSubmit).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberO(this));
-        rx.i.a(com.a.a.c.i.a(this.mMobile), com.a.a.c.g.a(this.mCheck), this.createAgreementObservable(), com.a.a.c.i.a(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).b(new AddBankInfoIdentityFunc(this)).a(this.lifecycleTransformer()).b(new AddBankInfoEnableAction(this));
-        com.a.a.b.a_2.a(this.mBankType).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberR(this));
-        com.a.a.b.a_2.a(this.mAgreement).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberN(this));
-        com.a.a.b.a_2.a(this.mProCity).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberQ(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberO(this));
+        rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mMobile), com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(this.mCheck), this.createAgreementObservable(), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).filter(new AddBankInfoIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoEnableAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberR(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberN(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberQ(this));
         // Clicks on the warning icon are throttled to one per second.
-        com.a.a.b.a_2.a(this.mBankWarn).b(1L, TimeUnit.SECONDS).b(new AddBankInfoSubscriberM(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoSubscriberM(this));
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.altator.mall.util.ApiClientCache;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import rx.functions.Func1;
-import rx.i;
+import rx.Observable;
 
-class EditTextRequestFunc implements Func1<String, i<HttpResult>> {
+class EditTextRequestFunc implements Func1<String, Observable<HttpResult>> {
 
     private final EditTextAct activity;
 
@@ -21,7 +21,7 @@ class EditTextRequestFunc implements Func1<String, i<HttpResult>> {
      * The string is sent unchanged with type application/json, so it must already be serialized
      * JSON. EditTextMapToJsonFunc produces it.
      */
-    @Override public i<HttpResult> call(String body) {
+    @Override public Observable<HttpResult> call(String body) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
         UserApi userApi = ApiClientCache.create(UserApi.class);
         return userApi.editUserInfo(requestBody);

@@ -83,9 +83,9 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
   @Override
   protected void initListener() {
     // 订阅控件事件
-    com.a.a.b.a.a(mCity).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new HandlerAddressCallbackOne(this));
-    com.a.a.b.a.a(mSave).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new HandlerAddressCallbackTwo(this));
-    com.a.a.b.a.a(mDelete).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new HandlerAddressCallbackThree(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mCity).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackOne(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mSave).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackTwo(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mDelete).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackThree(this));
     // The confirming "sure" label and its handler sit on the negative button. The positive button
     // carries "cancel" with no listener.
     dialog.setNegativeButton(R.string.sure, new HandlerAddressSubmitListener(this));

@@ -59,9 +59,9 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   @Override
   protected void initListener() {
     // 订阅控件事件
-    com.a.a.b.a.a(mFrontImg).b(1L, TimeUnit.SECONDS).b(new IdCardOCRCallbackOne(this));
-    com.a.a.b.a.a(mBackImg).b(1L, TimeUnit.SECONDS).b(new IdCardOCRCallbackTwo(this));
-    com.a.a.b.a.a(mNext).b(1L, TimeUnit.SECONDS).b(new IdCardOCRCallbackThree(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mFrontImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackOne(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mBackImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackTwo(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackThree(this));
     // Next stays unclickable until onTextChanged has paths for both sides.
     mNext.setClickable(false);
   }

@@ -83,9 +83,9 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   @Override
   protected void initListener() {
     // 订阅控件事件
-    com.a.a.b.a.a(mZImg).b(1L, TimeUnit.SECONDS).b(new InfoAuthFinishCallbackOne(this));
-    com.a.a.b.a.a(mFImg).b(1L, TimeUnit.SECONDS).b(new InfoAuthFinishCallbackTwo(this));
-    com.a.a.b.a.a(mSubmit).b(1L, TimeUnit.SECONDS).b(new InfoAuthStatusCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mZImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackOne(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mFImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackTwo(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthStatusCallback(this));
   }
 
   @Override

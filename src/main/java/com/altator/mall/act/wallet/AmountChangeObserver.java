@@ -17,7 +17,7 @@ class AmountChangeObserver extends ApiSubscriber<CharSequence> {
 	}
 
 	@Override
-	public void onNext(final CharSequence charSequence) {
+	public void onSuccess(final CharSequence charSequence) {
 		if (TextUtils.isEmpty(charSequence.toString()) || activity.bankCard == null) {
 			LayoutUtils.setButtonEnabled(activity.mSubmit, false);
 		} else {

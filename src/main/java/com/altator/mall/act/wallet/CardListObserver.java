@@ -13,7 +13,7 @@ class CardListObserver extends ApiSubscriber<Void> {
 	}
 
 	@Override
-	public void onNext(final Void aVoid) {
+	public void onSuccess(final Void aVoid) {
 		activity.openBankCardList();
 	}
 

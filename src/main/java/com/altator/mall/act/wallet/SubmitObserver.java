@@ -14,7 +14,7 @@ class SubmitObserver extends ApiSubscriber<Void> {
 	}
 
 	@Override
-	public void onNext(final Void aVoid) {
+	public void onSuccess(final Void aVoid) {
 		activity.submitWithdraw();
 	}
 

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
-import com.a.a.c.i;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import com.altator.mall.R;
 import com.altator.mall.act.BaseAct;
 import com.altator.mall.act.setting.BankCardListAct;
@@ -145,10 +145,10 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
 
     @Override
     protected void initListeners() {
-        a_2.a(mGoCardList).b(1L, TimeUnit.SECONDS).b(new CardListObserver(this));
-        i.a(mAmountEd).b(new AmountChangeObserver(this));
+        RxView.clicks(mGoCardList).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new CardListObserver(this));
+        RxTextView.textChanges(mAmountEd).subscribe(new AmountChangeObserver(this));
         mAmountEd.setFilters(new InputFilter[] { new AmountInputFilter(this) });
-        a_2.a(mSubmit).b(1L, TimeUnit.SECONDS).b(new SubmitObserver(this));
+        RxView.clicks(mSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new SubmitObserver(this));
         // Submit starts disabled and is enabled only when both an amount and a bank card are
         // present.
         LayoutUtils.setButtonEnabled(mSubmit, false);
