@@ -43,8 +43,8 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
 
         RxPermissions.a(CustomApplication.getInstance().getApplicationContext())
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(host.p())
-                .b(new StoragePermissionSubscriber(this));
+                .compose(host.bindToLifecycle())
+                .subscribe(new StoragePermissionSubscriber(this));
     }
 
     /**
@@ -57,12 +57,12 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
 
         RxPermissions.a(context)
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionResultLogger(this, context))
-                .a(rx.f.a_2.b())
-                .d(new LoadImagesFunc(this, images, context) )
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<List<Bitmap>>applySchedulers())
-                .b(new SaveImagesSubscriber(this, context, waitingDialog));
+                .doOnNext(new PermissionResultLogger(this, context))
+                .observeOn(rx.schedulers.Schedulers.newThread())
+                .map(new LoadImagesFunc(this, images, context) )
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<List<Bitmap>>applySchedulers())
+                .subscribe(new SaveImagesSubscriber(this, context, waitingDialog));
 
     }
 
@@ -75,11 +75,11 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
 
         RxPermissions.a(context)
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new PermissionDeniedToast(this, context))
-                .d(new DownloadAdBitmapFunc(this, adUrl))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<Bitmap>applySchedulers())
-                .b(new ImageSaveSubscriber(this, context));
+                .doOnNext(new PermissionDeniedToast(this, context))
+                .map(new DownloadAdBitmapFunc(this, adUrl))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<Bitmap>applySchedulers())
+                .subscribe(new ImageSaveSubscriber(this, context));
     }
 
 
@@ -89,13 +89,13 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
      */
     public void checkVersion() {
         MapObservables.emptyMap()
-                .a(new DeviceParamsFiller(this))
-                .b(new AppVersionCheckFunc(this))
-                .c(new VersionRequestFunc(this))
-                .b(new HasUpdateFunc(this))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<Version>>applySchedulers())
-                .b(new VersionSubscriber(this));
+                .doOnNext(new DeviceParamsFiller(this))
+                .filter(new AppVersionCheckFunc(this))
+                .flatMap(new VersionRequestFunc(this))
+                .filter(new HasUpdateFunc(this))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<Version>>applySchedulers())
+                .subscribe(new VersionSubscriber(this));
     }
 
     /**
@@ -108,11 +108,11 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
 
         RxPermissions.a(context)
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new CheckPermissionAction(this, context))
-                .d(new DownloadBitmapFunc(this, base64Content))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<Bitmap>applySchedulers())
-                .b(new SaveBitmapSubscriber(this, context));
+                .doOnNext(new CheckPermissionAction(this, context))
+                .map(new DownloadBitmapFunc(this, base64Content))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<Bitmap>applySchedulers())
+                .subscribe(new SaveBitmapSubscriber(this, context));
     }
 
     /**
@@ -122,10 +122,10 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
     public void loadUser() {
 
         ApiClientCache.create(UserApi.class).getUserInfo()
-                .a(new UserSaveAction(this))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<User>>applySchedulers())
-                .b(new UserSubscriber(this));
+                .doOnNext(new UserSaveAction(this))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<User>>applySchedulers())
+                .subscribe(new UserSubscriber(this));
 
     }
 
@@ -134,12 +134,12 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
      */
     public void loadAdvertisement() {
         MapObservables.emptyMap()
-                .a(new AdParamsFiller(this))
-                .c(new AdRequestFunc(this))
-                .a(new AdSaveAction(this))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<Advertisement>>applySchedulers())
-                .b(new AdvertisementSubscriber(this));
+                .doOnNext(new AdParamsFiller(this))
+                .flatMap(new AdRequestFunc(this))
+                .doOnNext(new AdSaveAction(this))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<Advertisement>>applySchedulers())
+                .subscribe(new AdvertisementSubscriber(this));
     }
 
     /**
@@ -160,12 +160,12 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
             }
 
             MapObservables.emptyMap()
-                    .a(new TokenParamsFiller(this, token))
-                    .c(new ServiceCallMapper(this))
-                    .a(new DeviceTokenSaver(this, token, context))
-                    .a(RxSchedulers.<HttpRes2>applySchedulers())
-                    .a(host.p())
-                    .b(new ResponseSubscriber(this));
+                    .doOnNext(new TokenParamsFiller(this, token))
+                    .flatMap(new ServiceCallMapper(this))
+                    .doOnNext(new DeviceTokenSaver(this, token, context))
+                    .compose(RxSchedulers.<HttpRes2>applySchedulers())
+                    .compose(host.bindToLifecycle())
+                    .subscribe(new ResponseSubscriber(this));
         }
     }
 

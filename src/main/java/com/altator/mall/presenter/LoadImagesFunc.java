@@ -44,10 +44,10 @@ class LoadImagesFunc implements Func1<Boolean, List<Bitmap>> {
 
                     Logger.log(" ---> call:2");
 
-                    bitmap = com.bumptech.glide.i.b(context)
-                            .a(images.getString(i))
-                            .h()
-                            .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    bitmap = com.bumptech.glide.Glide.with(context)
+                            .load(images.getString(i))
+                            .asBitmap()
+                            .into(Integer.MIN_VALUE, Integer.MIN_VALUE)
                             .get();
                 } catch (Exception e) {
                     // A load error is only logged; bitmap stays null.

@@ -16,6 +16,6 @@ class RevenueRetryFunc implements Func1<Observable<? extends Throwable>, Observa
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> notificationObservable) {
-        return notificationObservable.c(new RevenueRetryDelayFunc(this));
+        return notificationObservable.flatMap(new RevenueRetryDelayFunc(this));
     }
 }

@@ -25,10 +25,10 @@ public class SaleOrderPresenter extends BasePresenter<SaleOrderCallback, RxAppCo
     public void loadSaleOrders(Pager pager, int day, int type) {
 
         MapObservables.emptyMap()
-                .a(new SaleOrderParamsFiller(this, pager, day))
-                .c(new SaleOrderRequestFunc(this, type))
-                .a(host.bindUntilEvent(ActivityEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<SaleOrder>>applySchedulers())
-                .b(new SaleOrderSubscriber(this));
+                .doOnNext(new SaleOrderParamsFiller(this, pager, day))
+                .flatMap(new SaleOrderRequestFunc(this, type))
+                .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<SaleOrder>>applySchedulers())
+                .subscribe(new SaleOrderSubscriber(this));
     }
 }

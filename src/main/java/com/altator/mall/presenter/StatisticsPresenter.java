@@ -31,22 +31,22 @@ public class StatisticsPresenter extends BasePresenter<ActionCallback, RxFragmen
      */
     public Observable<HttpResult<Order>> fetchOrders(Map<String, Object> params) {
         return ApiClientCache.create(OrderDataApi.class).getOrderData(params)
-                .f(new StatisticsRetryFunc(this))
-                .a(host.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<Order>>applySchedulers());
+                .retryWhen(new StatisticsRetryFunc(this))
+                .compose(host.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<Order>>applySchedulers());
     }
 
     public Observable<HttpResult<Visitor>> fetchVisitors(Map<String, Object> params) {
         return ApiClientCache.create(OrderDataApi.class).getVisitorData(params)
-                .f(new VisitorRetryFunc(this))
-                .a(host.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<Visitor>>applySchedulers());
+                .retryWhen(new VisitorRetryFunc(this))
+                .compose(host.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<Visitor>>applySchedulers());
     }
 
     public Observable<HttpResult<Revenue>> fetchRevenue(Map<String, Object> params) {
         return ApiClientCache.create(OrderDataApi.class).getRevenueData(params)
-                .f(new RevenueRetryFunc(this))
-                .a(host.bindUntilEvent(FragmentEvent.DESTROY))
-                .a(RxSchedulers.<HttpResult<Revenue>>applySchedulers());
+                .retryWhen(new RevenueRetryFunc(this))
+                .compose(host.bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(RxSchedulers.<HttpResult<Revenue>>applySchedulers());
     }
 }

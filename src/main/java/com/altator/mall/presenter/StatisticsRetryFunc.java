@@ -16,6 +16,6 @@ class StatisticsRetryFunc implements Func1<Observable<? extends Throwable>, Obse
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> notificationObservable) {
-        return notificationObservable.c(new RetryDelayFunc(this));
+        return notificationObservable.flatMap(new RetryDelayFunc(this));
     }
 }

@@ -18,6 +18,6 @@ class VisitorRetryDelayFunc implements Func1<Throwable, Observable<?>> {
 
     @Override
     public Observable<?> call(Throwable throwable) {
-        return Observable.a(5, TimeUnit.SECONDS);
+        return Observable.timer(5, TimeUnit.SECONDS);
     }
 }

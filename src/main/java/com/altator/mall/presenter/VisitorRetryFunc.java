@@ -16,6 +16,6 @@ class VisitorRetryFunc implements Func1<Observable<? extends Throwable>, Observa
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> notificationObservable) {
-        return notificationObservable.c(new VisitorRetryDelayFunc(this));
+        return notificationObservable.flatMap(new VisitorRetryDelayFunc(this));
     }
 }
