@@ -21,10 +21,10 @@ public class ChangePasswordPresenter extends BasePresenter<AccountView, RxAppCom
     public void sendCode(String mobile) {
         MapObservables.emptyMap()
                 .map(new MobileParam(this, mobile))
-                .c(new SendCodeMapper(this))
+                .flatMap(new SendCodeMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new ShopSessionSubscriber(this));
+                .subscribe(new ShopSessionSubscriber(this));
     }
 
     /**
@@ -34,9 +34,9 @@ public class ChangePasswordPresenter extends BasePresenter<AccountView, RxAppCom
     public void changePassword(String username, String newPassword, String code) {
         MapObservables.emptyMap()
                 .map(new RegisterParamInjector(this, username, newPassword, code))
-                .c(new CodeRequestMapper(this))
+                .flatMap(new CodeRequestMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new SendCodeSubscriber(this));
+                .subscribe(new SendCodeSubscriber(this));
     }
 }

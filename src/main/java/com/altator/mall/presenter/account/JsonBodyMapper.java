@@ -24,7 +24,7 @@ class JsonBodyMapper implements Func1<String, Observable<HttpResult<User>>> {
 
     @Override
     public Observable<HttpResult<User>> call(String json) {
-        RequestBody body = RequestBody.create(MediaType.a("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
         return ApiClientCache.create(UserApi.class).registerExperienceUser(body);
     }
 }

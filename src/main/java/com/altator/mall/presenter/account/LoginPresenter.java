@@ -26,10 +26,10 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
     public void sendVerifyCode(String mobile) {
         MapObservables.emptyMap()
                 .map(new MobileParamInjector(this, mobile))
-                .c(new LoginMapper(this))
+                .flatMap(new LoginMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new SubmitSubscriber(this));
+                .subscribe(new SubmitSubscriber(this));
     }
 
     /**
@@ -39,10 +39,10 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
     public void login(String username, String password) {
         MapObservables.emptyMap()
                 .map(new PasswordParamInjector(this, username, password))
-                .c(new UserLoginMapper(this))
+                .flatMap(new UserLoginMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new UserLoginSubscriber(this, username));
+                .subscribe(new UserLoginSubscriber(this, username));
     }
 
     /**
@@ -52,11 +52,11 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
     public void submitJson(Map<String, Object> paramsMap) {
         Observable.just(paramsMap)
                 .map(new JsonMapper(this))
-                .c(new JsonBodyMapper(this))
+                .flatMap(new JsonBodyMapper(this))
                 .doOnNext(new MobileSessionSaver(this, paramsMap))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new UserInfoSubscriber(this));
+                .subscribe(new UserInfoSubscriber(this));
     }
 
     /**
@@ -68,7 +68,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
                 .doOnNext(new LoginSessionSaver(this, paramsMap))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new RegisterSubscriber(this));
+                .subscribe(new RegisterSubscriber(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
                 .validateInviteCode(mobile)
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new VerifyMobileSubscriber(this));
+                .subscribe(new VerifyMobileSubscriber(this));
     }
 
     /**
@@ -91,6 +91,6 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
                 .doOnNext(new WxBindSaver(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new WxInfoSubscriber(this));
+                .subscribe(new WxInfoSubscriber(this));
     }
 }

@@ -18,10 +18,10 @@ public class RegisterPresenter extends BasePresenter<OrderView, RxAppCompatActiv
     public void sendCode(String mobile) {
         MapObservables.emptyMap()
                 .map(new RegisterMobileParam(this, mobile))
-                .c(new RegisterCodeMapper(this))
+                .flatMap(new RegisterCodeMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new RegisterCodeSubscriber(this));
+                .subscribe(new RegisterCodeSubscriber(this));
     }
 
     /**
@@ -31,9 +31,9 @@ public class RegisterPresenter extends BasePresenter<OrderView, RxAppCompatActiv
     public void register(String mobile, String password, String code) {
         MapObservables.emptyMap()
                 .map(new RegisterFormInjector(this, mobile, password, code))
-                .c(new RegisterRequestMapper(this))
+                .flatMap(new RegisterRequestMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new RegisterResultSubscriber(this, mobile));
+                .subscribe(new RegisterResultSubscriber(this, mobile));
     }
 }

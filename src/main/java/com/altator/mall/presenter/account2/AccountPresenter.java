@@ -23,7 +23,7 @@ public class AccountPresenter extends BasePresenter<ProfileView, RxAppCompatActi
     api.unbindWechat()
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new ClearCacheSubscriber(this));
+        .subscribe(new ClearCacheSubscriber(this));
   }
 
   /**
@@ -34,6 +34,6 @@ public class AccountPresenter extends BasePresenter<ProfileView, RxAppCompatActi
     api.bindWechat(oldPwd)
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new AccountSubscriber(this));
+        .subscribe(new AccountSubscriber(this));
   }
 }

@@ -12,7 +12,7 @@ class AccountSubscriber extends ApiSubscriber<HttpResult> {
   AccountSubscriber(AccountPresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpResult result) {
+  public void onSuccess(HttpResult result) {
     presenter.view.onSave();
   }
 

@@ -2,12 +2,12 @@ package com.altator.mall.presenter.account2;
 
 import java.util.Map;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Puts the card id into the map it receives and passes on that same map, not a copy.
  */
-class AddIdFunc implements e<Map<String, Object>, Map<String, Object>> {
+class AddIdFunc implements Func1<Map<String, Object>, Map<String, Object>> {
 
     final BankCardListPresenter parent;
 
@@ -19,7 +19,7 @@ class AddIdFunc implements e<Map<String, Object>, Map<String, Object>> {
     }
 
     @Override
-    public Map<String, Object> a(Map<String, Object> map) {
+    public Map<String, Object> call(Map<String, Object> map) {
         // Map.put overwrites any "id" already in the map. The int is boxed to Integer.
         map.put("id", this.id);
         return map;

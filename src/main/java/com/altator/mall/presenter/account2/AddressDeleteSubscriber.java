@@ -12,7 +12,7 @@ class AddressDeleteSubscriber extends ApiSubscriber<HttpRes> {
   AddressDeleteSubscriber(AddressPresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpRes result) {
+  public void onSuccess(HttpRes result) {
     // 重置表单
     presenter.view.onReset();
   }

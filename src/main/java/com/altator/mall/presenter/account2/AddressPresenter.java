@@ -25,10 +25,10 @@ public class AddressPresenter extends BasePresenter<SettingsView, RxAppCompatAct
     // 删除收货地址
     MapObservables.emptyMap()
         .doOnNext(new AddressIdParamsAction(this, addressId))
-        .c(new AddressCreateFunc(this))
+        .flatMap(new AddressCreateFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new AddressDeleteSubscriber(this));
+        .subscribe(new AddressDeleteSubscriber(this));
   }
 
   /**
@@ -38,9 +38,9 @@ public class AddressPresenter extends BasePresenter<SettingsView, RxAppCompatAct
   public void saveAddress(Address address, boolean isNew) {
     MapObservables.emptyMap()
         .doOnNext(new AddressParamsAction(this, address))
-        .c(new AddressSaveFunc(this, isNew))
+        .flatMap(new AddressSaveFunc(this, isNew))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new AddressSaveSubscriber(this));
+        .subscribe(new AddressSaveSubscriber(this));
   }
 }

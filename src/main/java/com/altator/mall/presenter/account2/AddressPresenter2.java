@@ -23,10 +23,10 @@ public class AddressPresenter2 extends BasePresenter<AddressView, RxAppCompatAct
      */
     public void loadAddresses() {
         MapObservables.emptyMap().doOnNext(new UserIdParamsAction(this))
-                .c(new AddressListRequestFunc(this))
+                .flatMap(new AddressListRequestFunc(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .b(new AddressListSubscriber(this));
+                .subscribe(new AddressListSubscriber(this));
     }
 
     /**
@@ -37,13 +37,13 @@ public class AddressPresenter2 extends BasePresenter<AddressView, RxAppCompatAct
                 // 设置保存新收货地址参数
                 .doOnNext(new SaveAddressParamsAction(this, address))
                 // 网络请求
-                .c(new SaveAddressRequestFunc(this))
+                .flatMap(new SaveAddressRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new SaveAddressSubscriber(this, address));
+                .subscribe(new SaveAddressSubscriber(this, address));
     }
 }

@@ -12,7 +12,7 @@ class AddressSaveSubscriber extends ApiSubscriber<HttpRes> {
   AddressSaveSubscriber(AddressPresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpRes result) {
+  public void onSuccess(HttpRes result) {
     presenter.view.onSave();
   }
 

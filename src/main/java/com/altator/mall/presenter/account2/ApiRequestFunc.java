@@ -6,14 +6,14 @@ import com.altator.mall.util.ApiClientCache;
 
 import java.util.Map;
 
-import rx.b.e;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Sends the incoming map unchanged as the parameters of deleteBankCardInfo. It adds no fields
  * itself, so the card id must already be in the map.
  */
-class ApiRequestFunc implements e<Map<String, Object>, i<HttpResult>> {
+class ApiRequestFunc implements Func1<Map<String, Object>, Observable<HttpResult>> {
 
     final BankCardListPresenter parent;
 
@@ -22,7 +22,7 @@ class ApiRequestFunc implements e<Map<String, Object>, i<HttpResult>> {
     }
 
     @Override
-    public i<HttpResult> a(Map<String, Object> map) {
+    public Observable<HttpResult> call(Map<String, Object> map) {
         return ApiClientCache.create(UserApi.class).deleteBankCardInfo(map);
     }
 }

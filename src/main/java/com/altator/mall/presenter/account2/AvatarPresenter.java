@@ -24,9 +24,9 @@ public class AvatarPresenter extends BasePresenter<TextInputView, RxAppCompatAct
     MapObservables.emptyMap()
         .doOnNext(new AvatarFileAction(this, activity, path))
         .map(new ToJsonFunc(this))
-        .c(new AvatarUploadFunc(this))
+        .flatMap(new AvatarUploadFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new AvatarSubscriber(this));
+        .subscribe(new AvatarSubscriber(this));
   }
 }

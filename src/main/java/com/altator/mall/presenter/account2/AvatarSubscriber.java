@@ -12,7 +12,7 @@ class AvatarSubscriber extends ApiSubscriber<HttpResult<User>> {
   /**
    * Shows the returned url; data.data must be non-null or this throws.
    */
-  @Override public void onNext(HttpResult<User> data) {
+  @Override public void onSuccess(HttpResult<User> data) {
     presenter.view.onTextChanged(data.data.url);
   }
 

@@ -25,14 +25,14 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView, RxApp
                 // 设置请求参数
                 .map(new AddIdFunc(this, page))
                 // 请求网络数据, 下载(解析)数据
-                .c(new ApiRequestFunc(this))
+                .flatMap(new ApiRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new SuccessSubscriber(this));
+                .subscribe(new SuccessSubscriber(this));
     }
 
     public void loadBankCardsByPager(Pager pager) {
@@ -41,13 +41,13 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView, RxApp
                 // 设置页码
                 .doOnNext(new PagerParamsAction(this, pager))
                 // 请求网络数据, 下载(解析)数据
-                .c(new BankCardPageRequestFunc(this))
+                .flatMap(new BankCardPageRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new BankCardPageSubscriber(this));
+                .subscribe(new BankCardPageSubscriber(this));
     }
 }

@@ -26,14 +26,14 @@ public class BankCardPresenter extends BasePresenter<BankCardView, RxAppCompatAc
                 // 设置请求参数
                 .map(new BankCardMapFunc(this))
                 // 请求网络数据, 下载(解析)数据
-                .c(new BankCardListRequestFunc(this))
+                .flatMap(new BankCardListRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new BankCardListSubscriber(this));
+                .subscribe(new BankCardListSubscriber(this));
     }
 
     public void addBankCard(Map<String, Object> params) {
@@ -42,13 +42,13 @@ public class BankCardPresenter extends BasePresenter<BankCardView, RxAppCompatAc
                 // 设置保存银行卡请求参数
                 .map(new BankCardParamsFunc(this, params))
                 // 保存新增的银行卡信息
-                .c(new BankCardSaveRequestFunc(this))
+                .flatMap(new BankCardSaveRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new BankCardSubscriber(this));
+                .subscribe(new BankCardSubscriber(this));
     }
 }

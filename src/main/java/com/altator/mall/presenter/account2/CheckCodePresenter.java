@@ -24,10 +24,10 @@ public class CheckCodePresenter extends BasePresenter<StatusView, RxAppCompatAct
     // 获取验证码
     MapObservables.emptyMap()
         .doOnNext(new MobileParamsAction(this, mobile))
-        .c(new SendCodeFunc(this))
+        .flatMap(new SendCodeFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new SendCodeSubscriber(this));
+        .subscribe(new SendCodeSubscriber(this));
   }
 
   /**
@@ -36,9 +36,9 @@ public class CheckCodePresenter extends BasePresenter<StatusView, RxAppCompatAct
   public void validateCheckCode(String code) {
     MapObservables.emptyMap()
         .doOnNext(new VerifyCodeParamsAction(this, code))
-        .c(new VerifyCodeFunc(this))
+        .flatMap(new VerifyCodeFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new VerifyCodeSubscriber(this));
+        .subscribe(new VerifyCodeSubscriber(this));
   }
 }

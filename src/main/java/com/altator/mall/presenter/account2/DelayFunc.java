@@ -12,6 +12,6 @@ class DelayFunc implements Func1<Throwable, Observable<?>> {
     @Override
     public Observable<?> call(Throwable throwable) {
         // The throwable is ignored, and every error gets the same fixed 5 seconds.
-        return Observable.a(5L, TimeUnit.SECONDS);
+        return Observable.timer(5L, TimeUnit.SECONDS);
     }
 }

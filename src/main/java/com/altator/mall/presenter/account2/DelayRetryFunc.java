@@ -2,13 +2,13 @@ package com.altator.mall.presenter.account2;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.b.e;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * The throwable is never inspected, so every failure gets the same 2-second answer.
  */
-class DelayRetryFunc implements e<Throwable, i<?>> {
+class DelayRetryFunc implements Func1<Throwable, Observable<?>> {
     final RetryWhenFunc parent;
 
     DelayRetryFunc(RetryWhenFunc retryWhenFunc) {
@@ -16,7 +16,7 @@ class DelayRetryFunc implements e<Throwable, i<?>> {
     }
 
     @Override
-    public i<?> a(Throwable t) {
-        return i.a(2L, TimeUnit.SECONDS);
+    public Observable<?> call(Throwable t) {
+        return Observable.timer(2L, TimeUnit.SECONDS);
     }
 }

@@ -14,7 +14,7 @@ class IdCardLoadSubscriber extends ApiSubscriber<HttpResult<IdCard>> {
   IdCardLoadSubscriber(IdCardPresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpResult<IdCard> result) {
+  public void onSuccess(HttpResult<IdCard> result) {
     presenter.view.onIdCardVerified(result.data);
   }
 

@@ -21,10 +21,10 @@ public class IdCardPresenter extends BasePresenter<IdCardVerifyView, RxAppCompat
   public void loadIdCard() {
     MapObservables.emptyMap()
         .map(new PassThroughMapFunc(this))
-        .c(new IdCardLoadFunc(this))
+        .flatMap(new IdCardLoadFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new IdCardLoadSubscriber(this));
+        .subscribe(new IdCardLoadSubscriber(this));
   }
 
   /**
@@ -33,9 +33,9 @@ public class IdCardPresenter extends BasePresenter<IdCardVerifyView, RxAppCompat
   public void saveIdCard(Map<String, Object> info) {
     MapObservables.emptyMap()
         .map(new JsonMapFunc(this, info))
-        .c(new IdCardSaveFunc(this))
+        .flatMap(new IdCardSaveFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new IdCardSaveSubscriber(this));
+        .subscribe(new IdCardSaveSubscriber(this));
   }
 }

@@ -12,7 +12,7 @@ class IdCardSaveSubscriber extends ApiSubscriber<HttpResult> {
   IdCardSaveSubscriber(IdCardPresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpResult payload) {
+  public void onSuccess(HttpResult payload) {
     presenter.view.showLoading();
   }
 

@@ -10,7 +10,7 @@ class IdCardSubscriber extends ApiSubscriber<HttpResult<IdCard>> {
   IdCardSubscriber(ProfilePresenter owner) {this.owner = owner;}
 
   @Override
-  public void onNext(HttpResult<IdCard> result) {
+  public void onSuccess(HttpResult<IdCard> result) {
     // result.data goes to the view without a check, so it may be null.
     owner.view.onIdCardLoaded(result.data);
   }

@@ -30,10 +30,10 @@ public class ImageUploadPresenter extends BasePresenter<UploadView, RxAppCompatA
     MapObservables.emptyMap()
         .doOnNext(new ImageUploadAction(this, activity, path, file, bitmap, uri))
         .map(new MapToJsonFunc(this))
-        .c(new LoginRequestFunc(this))
+        .flatMap(new LoginRequestFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new ImageUploadSubscriber(this, file));
+        .subscribe(new ImageUploadSubscriber(this, file));
   }
 
   /**
@@ -42,9 +42,9 @@ public class ImageUploadPresenter extends BasePresenter<UploadView, RxAppCompatA
   public void submitForm(Map<String, Object> formData) {
     Observable.just(formData)
         .map(new MapToJsonStringFunc(this))
-        .c(new UpdateRequestFunc(this))
+        .flatMap(new UpdateRequestFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .b(new ProfileSubscriber(this));
+        .subscribe(new ProfileSubscriber(this));
   }
 }

@@ -19,7 +19,7 @@ class ImageUploadSubscriber extends ApiSubscriber<HttpResult<User>> {
    * Passes the returned url with the local file; data.data must be non-null.
    */
   @Override
-  public void onNext(HttpResult<User> data) {
+  public void onSuccess(HttpResult<User> data) {
     presenter.view.onFileSelected(data.data.url, file);
   }
 

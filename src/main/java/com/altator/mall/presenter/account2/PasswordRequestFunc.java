@@ -4,13 +4,13 @@ import com.altator.mall.api.UserApi;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.util.ApiClientCache;
 
-import okhttp3.ah;
-import okhttp3.as;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import rx.b.e;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
 
-class PasswordRequestFunc implements e<String, i<HttpResult>> {
+class PasswordRequestFunc implements Func1<String, Observable<HttpResult>> {
     final PayPasswordPresenter2 presenter;
 
 
@@ -22,9 +22,9 @@ class PasswordRequestFunc implements e<String, i<HttpResult>> {
      * The signed JSON string is sent unchanged as the body, with media type "application/json".
      */
     @Override
-    public i<HttpResult> a(String signedJson) {
+    public Observable<HttpResult> call(String signedJson) {
         // The body carries the pay password, so it is not logged
-        as body = as.create(ah.a("application/json"), signedJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), signedJson);
         return ApiClientCache.create(UserApi.class).payVerify(body);
     }
 }

@@ -29,7 +29,7 @@ public class PayPasswordPresenter extends BasePresenter<LoadView, RxAppCompatAct
                 // 接口参数
                 .emptyMap().map(new PayPasswordParamsFunc(this, payPassword))
                 // 请求网络数据, 下载(解析)数据
-                .c(new PayPasswordRequestFunc(this))
+                .flatMap(new PayPasswordRequestFunc(this))
                 // 出错后延迟5秒重试
                 .retryWhen(new RetryDelayFunc(this))
                 // 存储是否设置过支付密码的flag信息
@@ -40,6 +40,6 @@ public class PayPasswordPresenter extends BasePresenter<LoadView, RxAppCompatAct
                 // 线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new PayPasswordSubscriber(this));
+                .subscribe(new PayPasswordSubscriber(this));
     }
 }

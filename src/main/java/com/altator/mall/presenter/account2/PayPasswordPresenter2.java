@@ -23,10 +23,10 @@ public class PayPasswordPresenter2 extends BasePresenter<PagedView, RxAppCompatA
         // Steps run in order. SignPayPasswordFunc puts the password into an empty map and
         // serializes it, PasswordRequestFunc posts that JSON, RetryWhenFunc handles errors, and
         // PayPasswordSubscriber2 receives the result.
-        MapObservables.emptyMap().d(new SignPayPasswordFunc(this, payPassword)).c(new PasswordRequestFunc(this))
-                .f(new RetryWhenFunc(this))
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new PayPasswordSubscriber2(this));
+        MapObservables.emptyMap().map(new SignPayPasswordFunc(this, payPassword)).flatMap(new PasswordRequestFunc(this))
+                .retryWhen(new RetryWhenFunc(this))
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new PayPasswordSubscriber2(this));
     }
 }

@@ -23,7 +23,7 @@ class PayPasswordSubscriber2 extends ApiSubscriber<HttpResult> {
     }
 
     @Override
-    public void onResult(HttpResult httpResult) {
+    public void onSuccess(HttpResult httpResult) {
         ((PagedView) this.presenter.view).onRefreshPage();
     }
 }

@@ -24,14 +24,14 @@ public class PhonePresenter extends BasePresenter<WxBindView, RxAppCompatActivit
                 // 设置手机号
                 .doOnNext(new PhoneParamsAction(this, mobile))
                 // 发送手机验证码
-                .c(new PhoneRequestFunc(this))
+                .flatMap(new PhoneRequestFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) this.host)
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new PhoneSubscriber(this));
+                .subscribe(new PhoneSubscriber(this));
     }
 
     /**
@@ -43,7 +43,7 @@ public class PhonePresenter extends BasePresenter<WxBindView, RxAppCompatActivit
                 .doOnNext(new WxBindParamsAction(this, mobile, unionId,
                         verifyCode))
                 // 绑定微信
-                .c(new WxLoginRequestFunc(this))
+                .flatMap(new WxLoginRequestFunc(this))
                 // 绑定成功且shopkeeperFlag为true时保存sessionId
                 .doOnNext(new WxLoginAction(this))
                 // Activity生命周期绑定
@@ -52,6 +52,6 @@ public class PhonePresenter extends BasePresenter<WxBindView, RxAppCompatActivit
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .b(new WxInfoSubscriber(this));
+                .subscribe(new WxInfoSubscriber(this));
     }
 }

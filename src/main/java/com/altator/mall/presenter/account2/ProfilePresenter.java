@@ -27,27 +27,27 @@ public class ProfilePresenter extends BasePresenter<IdCardView, RxAppCompatActiv
     public void loadList() {
         // IdentityMapFunc fills the empty map, then LoadStringListFunc makes the request.
         // StringListSubscriber delivers the strings to the view.
-        MapObservables.emptyMap().d(new IdentityMapFunc(this)).c(new LoadStringListFunc(this))
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new StringListSubscriber(this));
+        MapObservables.emptyMap().map(new IdentityMapFunc(this)).flatMap(new LoadStringListFunc(this))
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new StringListSubscriber(this));
     }
 
     public void uploadAvatar(Activity activity, String base64Data, File imgFile, Bitmap src, Uri imgUri) {
         // SaveImageAction runs first with all the image arguments. Only after it runs does
         // JsonBodyFunc build the body that IdCardRequestFunc sends.
-        MapObservables.emptyMap().a(new SaveImageAction(this, activity, base64Data, imgFile, src, imgUri))
-                .d(new JsonBodyFunc(this)).c(new IdCardRequestFunc(this))
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY)).a(RxSchedulers.applySchedulers())
-                .b(new IdCardSubscriber(this));
+        MapObservables.emptyMap().doOnNext(new SaveImageAction(this, activity, base64Data, imgFile, src, imgUri))
+                .map(new JsonBodyFunc(this)).flatMap(new IdCardRequestFunc(this))
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .subscribe(new IdCardSubscriber(this));
     }
 
     public void submitProfile(Map<String, Object> map) {
         // The empty map only starts the chain. ProfileSignFunc discards it and serializes the
         // caller's map instead.
-        MapObservables.emptyMap().d(new ProfileSignFunc(this, map)).c(new JsonRequestFunc(this))
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new ResultSubscriber(this));
+        MapObservables.emptyMap().map(new ProfileSignFunc(this, map)).flatMap(new JsonRequestFunc(this))
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ResultSubscriber(this));
     }
 }

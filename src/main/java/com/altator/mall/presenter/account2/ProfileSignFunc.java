@@ -4,12 +4,12 @@ import com.altator.mall.util.JsonUtil;
 
 import java.util.Map;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Ignores the map it receives and serializes the map given to the constructor.
  */
-class ProfileSignFunc implements e<Map<String, Object>, String> {
+class ProfileSignFunc implements Func1<Map<String, Object>, String> {
     final ProfilePresenter presenter;
 
     /**
@@ -25,7 +25,7 @@ class ProfileSignFunc implements e<Map<String, Object>, String> {
     }
 
     @Override
-    public String a(Map<String, Object> map) {
+    public String call(Map<String, Object> map) {
         return JsonUtil.toJson2(this.params);
     }
 }

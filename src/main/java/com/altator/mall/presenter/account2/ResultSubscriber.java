@@ -13,7 +13,7 @@ class ResultSubscriber extends ApiSubscriber<HttpResult> {
    * flag.
    */
   @Override
-  public void onNext(HttpResult payload) {
+  public void onSuccess(HttpResult payload) {
     owner.view.showLoading();
   }
 

@@ -12,6 +12,6 @@ class RetryDelayFunc implements Func1<Observable<? extends Throwable>, Observabl
 
     @Override
     public Observable<?> call(Observable<? extends Throwable> observable) {
-        return observable.c(new DelayFunc(this));
+        return observable.flatMap(new DelayFunc(this));
     }
 }

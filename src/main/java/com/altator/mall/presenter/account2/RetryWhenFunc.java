@@ -1,12 +1,12 @@
 package com.altator.mall.presenter.account2;
 
-import rx.b.e;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Sends every error through DelayRetryFunc.
  */
-class RetryWhenFunc implements e<i<? extends Throwable>, i<?>> {
+class RetryWhenFunc implements Func1<Observable<? extends Throwable>, Observable<?>> {
     final PayPasswordPresenter2 presenter;
 
 
@@ -15,7 +15,7 @@ class RetryWhenFunc implements e<i<? extends Throwable>, i<?>> {
     }
 
     @Override
-    public i<?> a(i<? extends Throwable> observable) {
-        return observable.c(new DelayRetryFunc(this));
+    public Observable<?> call(Observable<? extends Throwable> observable) {
+        return observable.flatMap(new DelayRetryFunc(this));
     }
 }

@@ -4,7 +4,7 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 /**
- * onStart is called from onNext; setLoading is empty, so no loading indicator appears.
+ * onStart is called from onSuccess; setLoading is empty, so no loading indicator appears.
  */
 class SendCodeSubscriber extends ApiSubscriber<HttpResult> {
   final CheckCodePresenter presenter;
@@ -12,7 +12,7 @@ class SendCodeSubscriber extends ApiSubscriber<HttpResult> {
   SendCodeSubscriber(CheckCodePresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpResult payload) {
+  public void onSuccess(HttpResult payload) {
     presenter.view.onStart();
   }
 

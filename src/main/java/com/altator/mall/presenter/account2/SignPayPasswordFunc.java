@@ -4,12 +4,12 @@ import com.altator.mall.util.JsonUtil;
 
 import java.util.Map;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Adds the pay password to the map it receives, then serializes the whole map.
  */
-class SignPayPasswordFunc implements e<Map<String, Object>, String> {
+class SignPayPasswordFunc implements Func1<Map<String, Object>, String> {
     final PayPasswordPresenter2 presenter;
 
     final String payPassword;
@@ -21,7 +21,7 @@ class SignPayPasswordFunc implements e<Map<String, Object>, String> {
     }
 
     @Override
-    public String a(Map<String, Object> params) {
+    public String call(Map<String, Object> params) {
         // This changes the incoming map itself. Fed the empty map from checkPayPassword, the JSON
         // holds only this key.
         params.put("payPassword", this.payPassword);

@@ -21,7 +21,7 @@ class StringListSubscriber extends ApiSubscriber<HttpResult<List<String>>> {
      * httpResult.data is passed as is, including null, so the view must accept a null list.
      */
     @Override
-    public void onResult(HttpResult<List<String>> httpResult) {
+    public void onSuccess(HttpResult<List<String>> httpResult) {
         ((IdCardView) this.presenter.view).onTagsLoaded(httpResult.data);
     }
 

@@ -16,7 +16,7 @@ class SuccessSubscriber extends ApiSubscriber<HttpResult> {
     }
 
     @Override
-    public void onResult(HttpResult httpResult) {
+    public void onSuccess(HttpResult httpResult) {
         ((BankCardListView) this.parent.view).onRefresh();
     }
 

@@ -4,7 +4,7 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 /**
- * onStop is called from onNext; setLoading does nothing, so no loading indicator appears.
+ * onStop is called from onSuccess; setLoading does nothing, so no loading indicator appears.
  */
 class VerifyCodeSubscriber extends ApiSubscriber<HttpResult> {
   final CheckCodePresenter presenter;
@@ -12,7 +12,7 @@ class VerifyCodeSubscriber extends ApiSubscriber<HttpResult> {
   VerifyCodeSubscriber(CheckCodePresenter presenter) {this.presenter = presenter;}
 
   @Override
-  public void onNext(HttpResult payload) {
+  public void onSuccess(HttpResult payload) {
     presenter.view.onStop();
   }
 

@@ -20,7 +20,7 @@ class BankCardListSubscriber extends ApiSubscriber<HttpResult<BankCardList>> {
      * as the list.
      */
     @Override
-    public void onResult(HttpResult<BankCardList> httpResult) {
+    public void onSuccess(HttpResult<BankCardList> httpResult) {
         ((WithdrawView) this.presenter.view).onBankCardResult(httpResult);
     }
 

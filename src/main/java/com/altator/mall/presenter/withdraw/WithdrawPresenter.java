@@ -29,19 +29,19 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, RxAppCompatAc
     public void loadBankCards() {
         // Requests the card list with an empty parameter map; the call itself adds no filters.
         ApiClientCache.create(UserApi.class).getBankCardList(new HashMap<>())
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new BankCardListSubscriber(this));
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new BankCardListSubscriber(this));
     }
 
 
     public void submitWithdraw(Map<String, Object> params) {
         // WithdrawSignFunc serializes the caller's params, ignoring the empty map.
         // WithdrawRequestFunc then posts that JSON.
-        MapObservables.emptyMap().d(new WithdrawSignFunc(this, params)).c(new WithdrawRequestFunc(this))
-                .a(((RxAppCompatActivity) this.host).a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new WithdrawSubscriber(this));
+        MapObservables.emptyMap().map(new WithdrawSignFunc(this, params)).flatMap(new WithdrawRequestFunc(this))
+                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new WithdrawSubscriber(this));
     }
 
 }

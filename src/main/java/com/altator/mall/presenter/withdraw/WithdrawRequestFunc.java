@@ -6,16 +6,16 @@ import com.altator.mall.model.Withdraw;
 import com.altator.mall.util.ApiClientCache;
 import com.altator.mall.util.Logger;
 
-import okhttp3.ah;
-import okhttp3.as;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import rx.b.e;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Posts the signed withdraw JSON to applyWithdraw.
  */
-class WithdrawRequestFunc implements e<String, i<HttpResult<Withdraw>>> {
+class WithdrawRequestFunc implements Func1<String, Observable<HttpResult<Withdraw>>> {
 
     final WithdrawPresenter presenter;
 
@@ -24,9 +24,9 @@ class WithdrawRequestFunc implements e<String, i<HttpResult<Withdraw>>> {
     }
 
     @Override
-    public i<HttpResult<Withdraw>> a(String signedJson) {
+    public Observable<HttpResult<Withdraw>> call(String signedJson) {
         Logger.log(signedJson);
-        as body = as.create(ah.a("application/json"), signedJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), signedJson);
         // The JSON string goes out unchanged as an "application/json" body.
         return ApiClientCache.create(UserApi.class).applyWithdraw(body);
     }

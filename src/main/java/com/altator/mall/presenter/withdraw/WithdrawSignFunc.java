@@ -4,13 +4,13 @@ import com.altator.mall.util.JsonUtil;
 
 import java.util.Map;
 
-import rx.b.e;
+import rx.functions.Func1;
 
 /**
  * Ignores the map it receives and serializes the map from the constructor. That map is stored, not
  * copied.
  */
-class WithdrawSignFunc implements e<Map<String, Object>, String> {
+class WithdrawSignFunc implements Func1<Map<String, Object>, String> {
     final WithdrawPresenter presenter;
 
     final Map params;
@@ -22,7 +22,7 @@ class WithdrawSignFunc implements e<Map<String, Object>, String> {
     }
 
     @Override
-    public String a(Map<String, Object> map) {
+    public String call(Map<String, Object> map) {
         return JsonUtil.toJson2(this.params);
     }
 }

@@ -17,7 +17,7 @@ class WithdrawSubscriber extends ApiSubscriber<HttpResult<Withdraw>> {
     }
 
     @Override
-    public void onResult(HttpResult<Withdraw> httpResult) {
+    public void onSuccess(HttpResult<Withdraw> httpResult) {
         ((WithdrawView) this.presenter.view).onWithdrawLoaded(httpResult.data);
     }
 
