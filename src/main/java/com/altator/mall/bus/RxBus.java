@@ -1,12 +1,12 @@
 package com.altator.mall.bus;
 
-import rx.i;
+import rx.Observable;
 import rx.subjects.PublishSubject;
-import rx.subjects.c;
-import rx.subjects.e;
+import rx.subjects.SerializedSubject;
+import rx.subjects.Subject;
 
 public class RxBus {
-    private final e<Object, Object> subject = new c<>(PublishSubject.g());
+    private final Subject<Object, Object> subject = new SerializedSubject<>(PublishSubject.create());
 
     private static volatile RxBus instance;
 
@@ -21,11 +21,11 @@ public class RxBus {
         return instance;
     }
 
-    public <T> i<T> toObservable(final Class<T> type) {
-        return subject.b(type);
+    public <T> Observable<T> toObservable(final Class<T> type) {
+        return subject.ofType(type);
     }
 
     public void post(Object object) {
-        subject.b_(object);
+        subject.onNext(object);
     }
 }

@@ -12,7 +12,7 @@ class DismissSubscriber extends ApiSubscriber<Void> {
     }
 
     @Override
-    public void onSendSuccess(Void entity) {
+    public void onSuccess(Void entity) {
         dialog.dismiss();
     }
 

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Fills the empty map that requestCode() starts from.
  */
-class ParamsFiller implements rx.b.b_2<Map<String, Object>> {
+class ParamsFiller implements rx.functions.Action1<Map<String, Object>> {
     final  VerifyCodeDialog dialog;
 
     ParamsFiller(VerifyCodeDialog dialog) {
@@ -13,7 +13,7 @@ class ParamsFiller implements rx.b.b_2<Map<String, Object>> {
     }
 
     @Override
-    public void a(Map<String, Object> map) {
+    public void call(Map<String, Object> map) {
         map.put("msgType", 20);
         map.put("mobile", dialog.phone);
     }

@@ -7,13 +7,13 @@ import com.altator.mall.util.JsonUtil;
 
 import java.util.Map;
 
-import okhttp3.ah;
-import okhttp3.as;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Turns the filled parameter map into the getVerifyCode request.
  */
-class RequestMapper implements rx.b.e<Map<String, Object>, rx.i<HttpResult>> {
+class RequestMapper implements rx.functions.Func1<Map<String, Object>, rx.Observable<HttpResult>> {
     final VerifyCodeDialog dialog;
 
     RequestMapper(VerifyCodeDialog dialog) {
@@ -21,8 +21,8 @@ class RequestMapper implements rx.b.e<Map<String, Object>, rx.i<HttpResult>> {
     }
 
     @Override
-    public rx.i<HttpResult> a(Map<String, Object> data) {
-        as body = as.create(ah.a("application/json"), JsonUtil.toJson2(data));
+    public rx.Observable<HttpResult> call(Map<String, Object> data) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson2(data));
         return ApiClientCache.create(UserApi.class).getVerifyCode(body);
     }
 }

@@ -15,7 +15,7 @@ class SendCodeSubscriber extends ApiSubscriber<Void> {
     }
 
     @Override
-    public void onSendSuccess(Void entity) {
+    public void onSuccess(Void entity) {
         dialog.dismiss();
         dialog.requestCode();
     }

@@ -17,7 +17,7 @@ class SendResultSubscriber extends ApiSubscriber<HttpResult> {
     }
 
     @Override
-    public void onSendSuccess(HttpResult entity) {
+    public void onSuccess(HttpResult entity) {
         ToastHelper.show2(dialog.activity.getApplicationContext(), R.string.verification_code_send_success, true);
     }
 

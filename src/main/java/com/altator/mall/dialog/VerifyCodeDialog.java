@@ -42,17 +42,17 @@ public class VerifyCodeDialog extends Dialog {
         // DismissSubscriber, which likewise dismisses.
         closeButton.setOnClickListener(new DialogDismissListener(this));
 
-        com.a.a.b.a_2.a(closeButton)
-                .b(1, TimeUnit.SECONDS)
-                .a(activity.p())
-                .b(new DismissSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(closeButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .compose(activity.bindToLifecycle())
+                .subscribe(new DismissSubscriber(this));
 
         // Resend ends in SendCodeSubscriber, which dismisses this dialog and then calls
         // requestCode().
-        com.a.a.b.a_2.a(resendButton)
-                .b(1, TimeUnit.SECONDS)
-                .a(activity.p())
-                .b(new SendCodeSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(resendButton)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .compose(activity.bindToLifecycle())
+                .subscribe(new SendCodeSubscriber(this));
     }
 
     /**
@@ -61,10 +61,10 @@ public class VerifyCodeDialog extends Dialog {
      */
     final void requestCode() {
         MapObservables.emptyMap()
-                .a(new ParamsFiller(VerifyCodeDialog.this))
-                .c(new RequestMapper(VerifyCodeDialog.this))
-                .a(RxSchedulers.applySchedulers())
-                .a(activity.a(ActivityEvent.DESTROY))
-                .b(new SendResultSubscriber(VerifyCodeDialog.this));
+                .doOnNext(new ParamsFiller(VerifyCodeDialog.this))
+                .flatMap(new RequestMapper(VerifyCodeDialog.this))
+                .compose(RxSchedulers.applySchedulers())
+                .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new SendResultSubscriber(VerifyCodeDialog.this));
     }
 }

@@ -3,12 +3,12 @@ package com.altator.mall.util;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.j;
-import rx.t;
+import rx.Observable;
+import rx.Subscriber;
 
- final class EmptyMapOnSubscribe implements j<Map<String, Object>> {
-    @Override public void a(t<? super Map<String, Object>> subscriber) {
-        subscriber.b_(new HashMap<String, Object>());
-        subscriber.j_();
+ final class EmptyMapOnSubscribe implements Observable.OnSubscribe<Map<String, Object>> {
+    @Override public void call(Subscriber<? super Map<String, Object>> subscriber) {
+        subscriber.onNext(new HashMap<String, Object>());
+        subscriber.onCompleted();
     }
 }

@@ -1,14 +1,14 @@
 package com.altator.mall.util;
 
 /**
- * Applies b, then a, to the incoming stream. It holds no state.
+ * Applies subscribeOn, then observeOn, to the incoming stream. It holds no state.
  */
-final class IoMainTransformer<T> implements rx.l<T, T> {
+final class IoMainTransformer<T> implements rx.Observable.Transformer<T, T> {
 
     @Override
-    public rx.i<T> a(rx.i<T> observable) {
+    public rx.Observable<T> call(rx.Observable<T> observable) {
         return observable
-                .b(rx.f.a_2.d())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

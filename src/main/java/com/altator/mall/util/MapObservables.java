@@ -2,12 +2,12 @@ package com.altator.mall.util;
 
 import java.util.Map;
 
-import rx.i;
+import rx.Observable;
 
 public class MapObservables {
 
-    public static i<Map<String, Object>> emptyMap() {
-        return i.a(new EmptyMapOnSubscribe());
+    public static Observable<Map<String, Object>> emptyMap() {
+        return Observable.create(new EmptyMapOnSubscribe());
     }
 
 }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.a.a.b.a_2;
-import com.a.a.c.g;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
 import com.altator.mall.listener.DataListener;
 import com.altator.mall.widget.ImageTextLRView;
 
@@ -18,17 +18,17 @@ public class ViewBindings {
                                           ImageTextLRView moreTv,
                                           List<String> imgUrls,
                                           DataListener listener) {
-        // Clicks on moreTv go through b with a one-second window before ShareClickSubscriber opens
+        // Clicks on moreTv go through throttleFirst with a one-second window before ShareClickSubscriber opens
         // the picker.
-        rx.i<Void> moreClick = a_2.a(moreTv).b(1L, TimeUnit.SECONDS);
+        rx.Observable<Void> moreClick = RxView.clicks(moreTv).throttleFirst(1L, TimeUnit.SECONDS);
         ShareClickSubscriber subscriber = new ShareClickSubscriber(activity, listener, imgUrls);
-        moreClick.b(subscriber);
+        moreClick.subscribe(subscriber);
     }
 
     public static void bindPasswordToggle(final CheckBox checkBox, final EditText editText) {
         // Each checkbox state is delivered as a Boolean to PasswordToggleSubscriber.
-        rx.i<Boolean> checkChanges = g.a(checkBox);
+        rx.Observable<Boolean> checkChanges = RxCompoundButton.checkedChanges(checkBox);
         PasswordToggleSubscriber subscriber = new PasswordToggleSubscriber(editText);
-        checkChanges.b(subscriber);
+        checkChanges.subscribe(subscriber);
     }
 }

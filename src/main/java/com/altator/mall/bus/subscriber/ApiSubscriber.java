@@ -19,9 +19,9 @@ import com.altator.mall.util.ToastHelper;
 
 import java.util.Map;
 
-import rx.t;
+import rx.Subscriber;
 
-public abstract class ApiSubscriber<T> extends t<T> {
+public abstract class ApiSubscriber<T> extends Subscriber<T> {
 
     private Context context = null;
 
@@ -51,7 +51,7 @@ public abstract class ApiSubscriber<T> extends t<T> {
 
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         String errorMsg = e.getMessage();
         Logger.log(" ---> " + errorMsg);
         if (errorMsg != null) {
@@ -65,7 +65,7 @@ public abstract class ApiSubscriber<T> extends t<T> {
     public abstract void onSuccess(T data);
 
     @Override
-    public void b_(T t) {
+    public void onNext(T t) {
         if (t instanceof HttpResult) {
             HttpResult httpResult = (HttpResult) t;
             if (httpResult.ret != 1) {
@@ -115,7 +115,7 @@ public abstract class ApiSubscriber<T> extends t<T> {
     }
 
     @Override
-    public void j_() {
+    public void onCompleted() {
         setLoading(false);
     }
 }

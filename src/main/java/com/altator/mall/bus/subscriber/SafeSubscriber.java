@@ -1,17 +1,17 @@
 package com.altator.mall.bus.subscriber;
 
-import rx.t;
+import rx.Subscriber;
 
-public abstract class SafeSubscriber<T> extends t<T> {
+public abstract class SafeSubscriber<T> extends Subscriber<T> {
     protected abstract void handleResult(T t);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         e.printStackTrace();
     }
 
     @Override
-    public void b_(T t) {
+    public void onNext(T t) {
         try {
             handleResult(t);
         } catch (Exception e) {
@@ -20,7 +20,7 @@ public abstract class SafeSubscriber<T> extends t<T> {
     }
 
     @Override
-    public void j_() {
+    public void onCompleted() {
 
     }
 }

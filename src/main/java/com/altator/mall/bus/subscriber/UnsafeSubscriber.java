@@ -1,21 +1,21 @@
 package com.altator.mall.bus.subscriber;
 
-import rx.t;
+import rx.Subscriber;
 
-public abstract class UnsafeSubscriber<T> extends t<T> {
+public abstract class UnsafeSubscriber<T> extends Subscriber<T> {
 
     public abstract void handleResult(T result);
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
     }
 
     @Override
-    public void b_(T t) {
+    public void onNext(T t) {
         handleResult(t);
     }
 
     @Override
-    public void j_() {
+    public void onCompleted() {
     }
 }
