@@ -127,13 +127,13 @@ public class BankCardListAdapter extends BaseAdapter<BankCard> implements SwipeL
         swipeView.setListener(this);
 
         // 点击事件节流：1秒内只响应一次
-        com.a.a.b.a_2.a(delButton)
-                .b(1L, TimeUnit.SECONDS)
-                .b(new DeleteCardObserver(this, postion));
+        com.jakewharton.rxbinding.view.RxView.clicks(delButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new DeleteCardObserver(this, postion));
 
-        com.a.a.b.a_2.a(unbindButton)
-                .b(1L, TimeUnit.SECONDS)
-                .b(new UnbindCardObserver(this, postion));
+        com.jakewharton.rxbinding.view.RxView.clicks(unbindButton)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(new UnbindCardObserver(this, postion));
 
     }
 

@@ -37,7 +37,7 @@ class DeleteCardObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         // The emitted value is cast to Void and not otherwise used.
         onDeleteConfirmed((Void) o);
     }

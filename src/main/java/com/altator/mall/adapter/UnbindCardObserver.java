@@ -31,7 +31,7 @@ class UnbindCardObserver extends ApiSubscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onSuccess(Object o) {
         onUnbindConfirmed((Void) o);
     }
 }

@@ -185,6 +185,6 @@ public class ChartDayFragment extends BaseFragment {
     @Override
     protected void initListener() {
         // Changes on mDayRg are handled by DayCountCallback, tied to this fragment's lifecycle.
-        com.a.a.c.h.a(mDayRg).a(e()).b(new DayCountCallback(this));
+        com.jakewharton.rxbinding.widget.RxRadioGroup.checkedChanges(mDayRg).compose(bindToLifecycle()).subscribe(new DayCountCallback(this));
     }
 }

@@ -87,8 +87,8 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
     protected void initListener() {
         // The achievement label opens the order list with state 1, the commission label with state
         // 2.
-        com.a.a.b.a_2.a(mAchievement).a(bindToLifecycle()).b(new RevenueAchievementCallback(this));
-        com.a.a.b.a_2.a(mCommission).a(bindToLifecycle()).b(new RevenueCommissionCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mAchievement).compose(bindToLifecycle()).subscribe(new RevenueAchievementCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(mCommission).compose(bindToLifecycle()).subscribe(new RevenueCommissionCallback(this));
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
 
     private void requestRevenue(Map<String, Object> param) {
         ((StatisticsPresenter)presenter).fetchRevenue(param)
-                .b(new RevenueResultCallback(this));
+                .subscribe(new RevenueResultCallback(this));
     }
 
     void showRevenue(Revenue revenue) {

@@ -104,7 +104,7 @@ public class ChartVisitorFragment extends BaseFragment<StatisticsPresenter> impl
 
     private void requestVisitor(Map<String, Object> param) {
         ((StatisticsPresenter)presenter).fetchVisitors(param)
-                .b(new VisitorResultCallback(this));
+                .subscribe(new VisitorResultCallback(this));
     }
 
     /**

@@ -11,7 +11,7 @@ class DayCountCallback extends UnsafeSubscriber<Integer> {
     /**
      * Forwards each count to ChartDayFragment.showChart unchanged.
      */
-    @Override public void onNext(Integer count) {
+    @Override public void handleResult(Integer count) {
         fragment.showChart(count);
     }
 

@@ -11,12 +11,12 @@ class OrderResultCallback extends ApiSubscriber<HttpResult<Order>> {
     OrderResultCallback(ChartOrderFragment f) { this.fragment = f; }
 
     /**
-     * Only a successful result reaches the fragment, because onFinish does nothing.
+     * Only a successful result reaches the fragment, because setLoading does nothing.
      */
     @Override public void onSuccess(HttpResult<Order> result) {
         fragment.showOrder(result.data);
     }
 
-    @Override public void onFinish(boolean value) { }
+    @Override public void setLoading(boolean value) { }
 
 }

@@ -11,7 +11,7 @@ class RevenueAchievementCallback extends UnsafeSubscriber<Void> {
     /**
      * Opens the order list with state 1; the commission label uses 2.
      */
-    @Override public void onNext(Void aVoid) {
+    @Override public void handleResult(Void aVoid) {
         fragment.navigateToOrders(1);
     }
 

@@ -11,7 +11,7 @@ class RevenueCommissionCallback extends UnsafeSubscriber<Void> {
     /**
      * Opens the order list with state 2; the achievement label uses 1.
      */
-    @Override public void onNext(Void aVoid) {
+    @Override public void handleResult(Void aVoid) {
         fragment.navigateToOrders(2);
     }
 

@@ -11,13 +11,13 @@ class RevenueResultCallback extends ApiSubscriber<HttpResult<Revenue>> {
     RevenueResultCallback(ChartRevenueFragment f) { this.fragment = f; }
 
     /**
-     * result.data must be non-null, since showRevenue reads its fields at once. onFinish does
+     * result.data must be non-null, since showRevenue reads its fields at once. setLoading does
      * nothing, so only success updates the view.
      */
     @Override public void onSuccess(HttpResult<Revenue> result) {
         fragment.showRevenue(result.data);
     }
 
-    @Override public void onFinish(boolean value) { }
+    @Override public void setLoading(boolean value) { }
 
 }

@@ -17,6 +17,6 @@ class VisitorResultCallback extends ApiSubscriber<HttpResult<Visitor>> {
         fragment.showVisitor(result.data);
     }
 
-    @Override public void onFinish(boolean value) { }
+    @Override public void setLoading(boolean value) { }
 
 }

@@ -2,10 +2,10 @@ package com.altator.mall.image;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.altator.mall.R;
 import com.altator.mall.model.ImageInfo;
 
@@ -19,13 +19,13 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void load(ImageInfo imageInfo) {
-        i.b(imageInfo.context)
-                .a(imageInfo.url)
-                .a(R.mipmap.square_place_holder)
-                .b(R.mipmap.square_place_holder)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(new f[] {new b.a.a.a.a_2(imageInfo.context)})
-                .a(imageInfo.imageView);
+        Glide.with(imageInfo.context)
+                .load(imageInfo.url)
+                .placeholder(R.mipmap.square_place_holder)
+                .error(R.mipmap.square_place_holder)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .bitmapTransform(new Transformation[] {new b.a.a.a.a_2(imageInfo.context)})
+                .into(imageInfo.imageView);
     }
 
     /**
@@ -33,10 +33,10 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void loadPlain(ImageInfo imageInfo) {
-        i.b(imageInfo.context)
-                .a(imageInfo.url)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageInfo.imageView);
+        Glide.with(imageInfo.context)
+                .load(imageInfo.url)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageInfo.imageView);
     }
 
     /**
@@ -44,18 +44,18 @@ public class GlideImageLoader implements ImageLoader {
      */
     @Override
     public void loadPreview(ImageInfo imageInfo) {
-        i.b(imageInfo.context)
-                .a(imageInfo.url)
-                .a(DiskCacheStrategy.SOURCE)
-                .a(imageInfo.imageView);
+        Glide.with(imageInfo.context)
+                .load(imageInfo.url)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(imageInfo.imageView);
     }
 
     @Override
-    public void loadBitmap(ImageInfo imageInfo, g<Bitmap> bitmapSubscriber) {
-        i.b(imageInfo.context)
-                .a(imageInfo.url)
-                .h()
-                .a(DiskCacheStrategy.SOURCE)
-                .a(bitmapSubscriber);
+    public void loadBitmap(ImageInfo imageInfo, SimpleTarget<Bitmap> bitmapSubscriber) {
+        Glide.with(imageInfo.context)
+                .load(imageInfo.url)
+                .asBitmap()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .into(bitmapSubscriber);
     }
 }

@@ -2,7 +2,7 @@ package com.altator.mall.image;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.request.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.altator.mall.model.ImageInfo;
 
 /**
@@ -18,5 +18,5 @@ public interface ImageLoader {
     /**
      * Hands the result to bitmapSubscriber instead of writing it into a view.
      */
-    void loadBitmap(ImageInfo imageInfo, g<Bitmap> bitmapSubscriber);
+    void loadBitmap(ImageInfo imageInfo, SimpleTarget<Bitmap> bitmapSubscriber);
 }

@@ -170,9 +170,9 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         // permission is granted.
         RxPermissions.a(activity)
         		.b(new String[]{Manifest.permission.SEND_SMS})
-                .a(RxSchedulers.applySchedulers())
-                .a(r.a(ActivityEvent.DESTROY))
-                .b(new SmsPermissionCallback(this, mobiles, activity));
+                .compose(RxSchedulers.applySchedulers())
+                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new SmsPermissionCallback(this, mobiles, activity));
     }
 
     //统计
@@ -224,8 +224,8 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
             // CameraPermissionCallback opens it only when granted.
             RxPermissions.a(activity)
                     .b(new String[]{Manifest.permission.CAMERA})
-                    .a(c.p())
-                    .b(new CameraPermissionCallback(this, activity, url));
+                    .compose(c.bindToLifecycle())
+                    .subscribe(new CameraPermissionCallback(this, activity, url));
         }
     }
     private LoadingDialog mLoadingDialog;

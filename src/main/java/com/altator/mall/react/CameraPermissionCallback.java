@@ -20,7 +20,7 @@ class CameraPermissionCallback extends ApiSubscriber<Boolean> {
 	}
 
 	@Override
-	public void onResult(Boolean data) {
+	public void onSuccess(Boolean data) {
 		// When denied, a toast is shown through the application context and no page opens.
 		if (!data) {
 			ToastHelper.show2(activity.getApplicationContext(), R.string.camera_permission_required, true);

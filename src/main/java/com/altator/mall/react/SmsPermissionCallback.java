@@ -17,7 +17,7 @@ class SmsPermissionCallback  extends ApiSubscriber<Boolean>{
     }
 
     @Override
-    public void onResult(Boolean data) {
+    public void onSuccess(Boolean data) {
         if (data){
             // ACTION_SENDTO with an "smsto:" URI targets messaging apps, and mobiles is inserted
             // as given. When denied, nothing happens.

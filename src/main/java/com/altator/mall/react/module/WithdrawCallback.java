@@ -19,7 +19,7 @@ final class WithdrawCallback extends ApiSubscriber<HttpResult<User>> {
     }
 
     @Override
-    public void onResult(HttpResult<User> response) {
+    public void onSuccess(HttpResult<User> response) {
         // The response itself is unused, because routing reads UserSession, which
         // WithdrawUserSaver updated earlier.
         WithdrawHelper.navigateWithdraw(activity, successCallback, failCallback);

@@ -46,10 +46,10 @@ public class WithdrawHelper {
         // WithdrawUserSaver stores fresh user info in UserSession before WithdrawCallback routes.
         // The request is bound to the activity's DESTROY event.
         api.getUserInfo()
-                .a(new WithdrawUserSaver())
-                .a(r.a(ActivityEvent.DESTROY))
-                .a(RxSchedulers.applySchedulers())
-                .b(new WithdrawCallback(activity, successCallback, failCallback));
+                .doOnNext(new WithdrawUserSaver())
+                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new WithdrawCallback(activity, successCallback, failCallback));
     }
 
     /**

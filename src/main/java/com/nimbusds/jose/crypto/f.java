@@ -1,4 +1,4 @@
-package com.nimbusds.jose.a;
+package com.nimbusds.jose.crypto;
 
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.JWSHeader;
@@ -13,13 +13,13 @@ import java.util.Set;
 /**
  * RSA signature verifier of JSON Web Signature (JWS) objects.
  */
-public class f extends e implements com.nimbusds.jose.b_2 {
+public class f extends RSASSAProvider implements com.nimbusds.jose.JWSVerifier {
 	
 	
 	/**
 	 * The critical header policy.
 	 */
-	private final c b = new c();
+	private final CriticalHeaderParamsDeferral b = new CriticalHeaderParamsDeferral();
 	
 	
 	/**
@@ -53,20 +53,20 @@ public class f extends e implements com.nimbusds.jose.b_2 {
 			throw new IllegalArgumentException("The public RSA key must not be null");
 		}
 		c = publicKey;
-		b.a(defCritHeaderNames);
+		b.setDeferredCriticalHeaderParams(defCritHeaderNames);
 	}
 
 
 	@Override
-	public boolean a(final JWSHeader header, final byte[] signedContent, final Base64URL signature)
+	public boolean verify(final JWSHeader header, final byte[] signedContent, final Base64URL signature)
 			throws JOSEException {
 		// If the critical header policy rejects the header, report failure before any signature
 		// work.
-		if (! b.a(header)) {
+		if (! b.headerPasses(header)) {
 			return false;
 		}
 		// Signature instance for the header's algorithm.
-		Signature signer = d.a(header.e(), a().a());
+		Signature signer = RSASSA.getSignerAndVerifier(header.getAlgorithm(), getJCAContext().getProvider());
 		
 		try {
 			// A key the provider cannot use is thrown as an error rather than reported as a
@@ -78,7 +78,7 @@ public class f extends e implements com.nimbusds.jose.b_2 {
 		
 		try {
 			signer.update(signedContent);
-			return signer.verify(signature.a());
+			return signer.verify(signature.decode());
 		} catch (SignatureException e) {
 			// Malformed or unverifiable signature bytes count as a failed check, not an exception.
 			return false;
