@@ -1,6 +1,35 @@
 package com.altator.mall;
 
 public final class R {
+  public static final class anim {
+    public static final int anim_slide_h_remove=0x7f01000c;
+    public static final int anim_slide_h_show=0x7f01000d;
+    public static final int left_out=0x7f01000e;
+    public static final int no_change=0x7f01000f;
+    public static final int screen_zoom_in=0x7f010010;
+    public static final int screen_zoom_out=0x7f010011;
+    public static final int start_act1=0x7f010012;
+    public static final int start_act2=0x7f010013;
+  }
+  public static final class attr {
+    public static final int ed_text=0x7f04006d;
+    public static final int ed_text_color=0x7f04006e;
+    public static final int ed_text_hint=0x7f04006f;
+    public static final int ed_text_hint_color=0x7f040070;
+    public static final int ed_text_size=0x7f040071;
+    public static final int ed_weight=0x7f040072;
+    public static final int label_text=0x7f040099;
+    public static final int label_text_color=0x7f04009a;
+    public static final int label_text_size=0x7f04009b;
+    public static final int label_weight=0x7f04009c;
+  }
+  public static final class color {
+    public static final int dialog_text_color=0x7f060026;
+    public static final int font_color=0x7f06002d;
+    public static final int line_color=0x7f060032;
+    public static final int login_color=0x7f060033;
+    public static final int text_green=0x7f060056;
+  }
   public static final class dimen {
     public static final int abc_action_bar_content_inset_material=0x7f070000;
     public static final int abc_action_bar_content_inset_with_nav=0x7f070001;
@@ -247,6 +276,24 @@ public final class R {
     public static final int ucrop_size_wrapper_rotate_button=0x7f0700f2;
     public static final int ucrop_text_size_widget_text=0x7f0700f3;
     public static final int ucrop_width_horizontal_wheel_progress_line=0x7f0700f4;
+  }
+  public static final class drawable {
+    public static final int btn_gray_disabled=0x7f080098;
+    public static final int btn_gray_round=0x7f08009a;
+    public static final int btn_red_normal=0x7f08009b;
+    public static final int btn_yellow_round_selector=0x7f0800c1;
+    public static final int colorTransparent3=0x7f0800c2;
+    public static final int common_edit_bg=0x7f0800c5;
+    public static final int dialog_item_bg0=0x7f0800c6;
+    public static final int dialog_item_bg1=0x7f0800c7;
+    public static final int dialog_item_bg2=0x7f0800c8;
+    public static final int dialog_middle_bg=0x7f0800c9;
+    public static final int img_checked=0x7f0800ca;
+    public static final int img_nocheck=0x7f0800cb;
+    public static final int indicator_selector=0x7f0800cc;
+    public static final int rn_share_default_icon=0x7f0800db;
+    public static final int rounded_corner_white=0x7f0800dc;
+    public static final int toast_bg=0x7f0800de;
   }
   public static final class id {
     public static final int ALT=0x7f090000;
@@ -1014,5 +1061,138 @@ public final class R {
     public static final int menu_register=0x7f0c0003;
     public static final int receipt_address=0x7f0c0004;
     public static final int ucrop_menu_activity=0x7f0c0005;
+  }
+  public static final class mipmap {
+    public static final int ic_launcher=0x7f0d0000;
+    public static final int ic_pulltorefresh_arrow=0x7f0d0010;
+    public static final int new_guide_1=0x7f0d0011;
+    public static final int new_guide_2=0x7f0d0012;
+    public static final int new_guide_3=0x7f0d0013;
+    public static final int square_place_holder=0x7f0d0014;
+  }
+  public static final class string {
+    public static final int about=0x7f0e004e;
+    public static final int account_logout=0x7f0e0050;
+    public static final int account_safe=0x7f0e0052;
+    public static final int add_address=0x7f0e0054;
+    public static final int add_card=0x7f0e0056;
+    public static final int adding_pay_pwd_fail=0x7f0e0058;
+    public static final int again_get_auth_code=0x7f0e005a;
+    public static final int again_get_auth_code_time=0x7f0e005c;
+    public static final int already_bind=0x7f0e005e;
+    public static final int app_version=0x7f0e0062;
+    public static final int authentication_hint=0x7f0e0064;
+    public static final int authentication_success=0x7f0e0066;
+    public static final int bank_card_authorized_agreement=0x7f0e0068;
+    public static final int bank_card_authorized_content=0x7f0e006a;
+    public static final int bank_card_tail=0x7f0e006c;
+    public static final int bind_wechat_success=0x7f0e006d;
+    public static final int camera_permission_required=0x7f0e006f;
+    public static final int cancel=0x7f0e0072;
+    public static final int cancel_update=0x7f0e0075;
+    public static final int capture_from_camera=0x7f0e0077;
+    public static final int capture_from_gallery=0x7f0e007a;
+    public static final int change_pwd_tip=0x7f0e007d;
+    public static final int chart_order_finish=0x7f0e0080;
+    public static final int chart_order_wait=0x7f0e0082;
+    public static final int chart_revenue_commission=0x7f0e0084;
+    public static final int chart_revenue_order=0x7f0e0086;
+    public static final int chart_visitor_browse=0x7f0e0087;
+    public static final int chart_visitor_count=0x7f0e0088;
+    public static final int chart_visitor_share=0x7f0e008a;
+    public static final int check_id_number=0x7f0e008b;
+    public static final int close=0x7f0e008c;
+    public static final int close_button=0x7f0e008d;
+    public static final int condition_commit=0x7f0e00a3;
+    public static final int confirm_cancel=0x7f0e00ba;
+    public static final int download_failed=0x7f0e00d1;
+    public static final int edit_address=0x7f0e00d2;
+    public static final int edit_pay_pwd=0x7f0e00dc;
+    public static final int error_network=0x7f0e00e6;
+    public static final int fail=0x7f0e00e7;
+    public static final int fg_tips=0x7f0e00ec;
+    public static final int force_update=0x7f0e00f1;
+    public static final int gcm_fallback_notification_channel_label=0x7f0e00f6;
+    public static final int go_to_structure=0x7f0e00f7;
+    public static final int hint_zero_amount=0x7f0e013b;
+    public static final int id_card_uploaded=0x7f0e013c;
+    public static final int idcard_ocr_failed=0x7f0e014d;
+    public static final int image_load_fail=0x7f0e015e;
+    public static final int input_bank_card_error=0x7f0e016f;
+    public static final int input_bank_info=0x7f0e0180;
+    public static final int input_mobile_error=0x7f0e0191;
+    public static final int invalid_mobile=0x7f0e01a3;
+    public static final int invalid_share_content=0x7f0e01a4;
+    public static final int invalid_url_to_share=0x7f0e01a5;
+    public static final int is_cancel_bind_wechat=0x7f0e01a6;
+    public static final int is_cancel_wechat_bind=0x7f0e01a8;
+    public static final int mobile_unbindcard_failtip=0x7f0e01a9;
+    public static final int msg_load_pic_err=0x7f0e01aa;
+    public static final int msg_need_camera_permission=0x7f0e01ac;
+    public static final int msg_need_pick_permission=0x7f0e01ad;
+    public static final int name_id_card_length=0x7f0e01ae;
+    public static final int no_detail_for_address=0x7f0e01b0;
+    public static final int no_id_number=0x7f0e01b1;
+    public static final int no_mobile=0x7f0e01b2;
+    public static final int no_name_in_id_card=0x7f0e01b4;
+    public static final int no_permission=0x7f0e01b5;
+    public static final int no_person_for_address=0x7f0e01b6;
+    public static final int not_bind=0x7f0e01b8;
+    public static final int not_web_page_title=0x7f0e01b9;
+    public static final int now_update=0x7f0e01ba;
+    public static final int ocr_name_card_failure=0x7f0e01bc;
+    public static final int ok_button=0x7f0e01bd;
+    public static final int okay=0x7f0e01be;
+    public static final int pay_pwd_incorrect=0x7f0e01c0;
+    public static final int permission_deny_promt=0x7f0e01c1;
+    public static final int picker_year_month_title=0x7f0e01c3;
+    public static final int please_auth=0x7f0e01c4;
+    public static final int please_input_pay_pwd_again_to_set=0x7f0e01cd;
+    public static final int please_select_area=0x7f0e01d6;
+    public static final int qr_code_img_title=0x7f0e01e0;
+    public static final int qrcode_save_fail=0x7f0e01e9;
+    public static final int qrcode_save_success=0x7f0e01f3;
+    public static final int re_enter_pay_pwd=0x7f0e01fc;
+    public static final int sd_card_unavailable=0x7f0e0206;
+    public static final int share_fail=0x7f0e020c;
+    public static final int share_ok=0x7f0e0211;
+    public static final int submit=0x7f0e021b;
+    public static final int sure=0x7f0e0220;
+    public static final int sure_delete=0x7f0e0225;
+    public static final int temp_audit=0x7f0e022a;
+    public static final int tips_loading_message=0x7f0e022f;
+    public static final int unit_yuan=0x7f0e0235;
+    public static final int user_identity_auth_all_kinds_text_id=0x7f0e0236;
+    public static final int verification_code_send_success=0x7f0e0247;
+    public static final int wait_verify_tip=0x7f0e0259;
+    public static final int wallet_withdraw_title=0x7f0e026b;
+    public static final int wechat_auth_fail=0x7f0e026c;
+    public static final int wechat_bind_cancel=0x7f0e0282;
+    public static final int wechat_client_inavailable=0x7f0e0298;
+    public static final int wechat_not_login=0x7f0e02ae;
+    public static final int withdraw_amount_over_balance=0x7f0e02c5;
+    public static final int withdraw_available=0x7f0e02c7;
+    public static final int withdraw_card_add=0x7f0e02c8;
+    public static final int withdraw_card_none=0x7f0e02c9;
+    public static final int withdraw_dialog_content=0x7f0e02ca;
+    public static final int withdraw_dialog_ok=0x7f0e02cb;
+    public static final int withdraw_dialog_title=0x7f0e02cc;
+    public static final int withdraw_min_amount=0x7f0e02ce;
+    public static final int withdraw_min_hint=0x7f0e02cf;
+    public static final int withdraw_min_toast=0x7f0e02d0;
+    public static final int withdraw_success_title=0x7f0e02d4;
+  }
+  public static final class style {
+    public static final int ActionSheetDialogStyle=0x7f0f0000;
+    public static final int FullHeightDialog=0x7f0f00c4;
+    public static final int FullScreenDialog=0x7f0f00c5;
+    public static final int LoadingDialog=0x7f0f00c6;
+    public static final int common_dialog=0x7f0f01aa;
+    public static final int message_dialog_theme=0x7f0f01ac;
+    public static final int text_amount_style=0x7f0f01de;
+    public static final int toast_anim_style=0x7f0f01e1;
+  }
+  public static final class styleable {
+    public static final int[] TextEditView={0x7f04006d,0x7f04006e,0x7f04006f,0x7f040070,0x7f040071,0x7f040072,0x7f040099,0x7f04009a,0x7f04009b,0x7f04009c};
   }
 }

@@ -19,6 +19,7 @@ public class ResourceIdsTest {
         int ids = 0;
         for (Class<?> type : R.class.getClasses()) {
             for (Field field : type.getFields()) {
+                if (field.getType() != int.class) continue; // styleable arrays
                 int value = field.getInt(null);
                 int compiled = resources.getIdentifier(field.getName(), type.getSimpleName(), "com.altator.mall");
                 if (compiled == 0) continue; // not defined yet
