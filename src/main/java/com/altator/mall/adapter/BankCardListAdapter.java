@@ -77,14 +77,14 @@ public class BankCardListAdapter extends BaseAdapter<BankCard> implements SwipeL
     @Override
     public void bindItem(ViewHolder holder, BankCard card, int postion) {
 
-        ImageView logo = (ImageView) holder.findView(R.id.bankLogo);
-        TextView name = (TextView) holder.findView(R.id.bankName);
-        TextView number = (TextView) holder.findView(R.id.cardNo);
-        TextView type = (TextView) holder.findView(R.id.cardType);
-        SwipeView swipeView = (SwipeView) holder.findView(R.id.swipeView);
-        RelativeLayout delButton = (RelativeLayout) holder.findView(R.id.cardMenuDelete);
-        TextView unbindButton = (TextView) holder.findView(R.id.cardMenuUnbind);
-        TextView errTipView = (TextView) holder.findView(R.id.errTip);
+        ImageView logo = (ImageView) holder.findView(R.id.bank_card_img);
+        TextView name = (TextView) holder.findView(R.id.bank_card_name);
+        TextView number = (TextView) holder.findView(R.id.bank_card_number);
+        TextView type = (TextView) holder.findView(R.id.bank_card_type);
+        SwipeView swipeView = (SwipeView) holder.findView(R.id.bank_card_item_swipe_view);
+        RelativeLayout delButton = (RelativeLayout) holder.findView(R.id.bank_card_item_layout);
+        TextView unbindButton = (TextView) holder.findView(R.id.bank_card_item_del);
+        TextView errTipView = (TextView) holder.findView(R.id.bank_card_item_warn);
 
         // The tip row shows only for a non-empty errType. The text is the prefix plus errMsg and
         // errTip joined by ";" when both are set, otherwise the prefix plus whichever one is set.

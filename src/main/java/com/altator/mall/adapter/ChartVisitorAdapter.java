@@ -21,8 +21,8 @@ public class ChartVisitorAdapter extends BaseAdapter<ShareWay> {
     public void bindItem(ViewHolder viewHolder, ShareWay item, int currentPosition) {
         // count fills the transaction column and browseCount the pageviews column, with both
         // values shown as given.
-        viewHolder.setText(R.id.shareWay, item.name)
-                .setText(R.id.transaction, item.count)
-                .setText(R.id.pageviews, item.browseCount);
+        viewHolder.setText(R.id.coi_share, item.name)
+                .setText(R.id.coi_share_num, item.count)
+                .setText(R.id.coi_browse_num, item.browseCount);
     }
 }

@@ -40,18 +40,18 @@ public class ReceiptAddressAdapter extends BaseAdapter<Address> {
                 , address.city, " "
                 , address.district, address.detail);
 
-        viewHolder.setText(R.id.docAccount, address.username)
-                .setText(R.id.phoneNo, address.mobile)
-                .setText(R.id.receiptAddressDetail, addressDetail);
+        viewHolder.setText(R.id.ra_item_username, address.username)
+                .setText(R.id.ra_item_mobile, address.mobile)
+                .setText(R.id.ra_item_city, addressDetail);
 
-        viewHolder.findView(R.id.modifyView).setOnClickListener(new AddressEditClickListener(this, address));
+        viewHolder.findView(R.id.ra_item_edit).setOnClickListener(new AddressEditClickListener(this, address));
 
         // An isDefault of 0 selects the checked icon. Any other value shows the unchecked icon.
         int drawable = address.isDefault == 0
                 ? R.drawable.img_checked
                 : R.drawable.img_nocheck;
 
-        TextView deleteView = (TextView) viewHolder.findView(R.id.deleteView);
+        TextView deleteView = (TextView) viewHolder.findView(R.id.ra_item_select);
 
         deleteView.setCompoundDrawablePadding(drawablePadding);
         // The icon is placed on the left only. Its padding is set first so it applies to this

@@ -136,12 +136,12 @@ public class BottomBtnItemDialog {
      */
     public BottomBtnItemDialog build() {
         View view = LayoutInflater.from(context).inflate(
-                R.layout.dialog_bottom_btnitem, null);
+                R.layout.dialog_actionsheet, null);
         view.setMinimumWidth(display.getWidth());
-        scrollView = (ScrollView) view.findViewById(R.id.scrollView);
-        itemContainer = (LinearLayout) view.findViewById(R.id.container);
-        titleView = (TextView) view.findViewById(R.id.tv_title);
-        cancelView = (TextView) view.findViewById(R.id.tv_btn_cancel);
+        scrollView = (ScrollView) view.findViewById(R.id.sLayout_content);
+        itemContainer = (LinearLayout) view.findViewById(R.id.lLayout_content);
+        titleView = (TextView) view.findViewById(R.id.txt_title);
+        cancelView = (TextView) view.findViewById(R.id.txt_cancel);
         cancelView.setOnClickListener(new SheetDismissListener(BottomBtnItemDialog.this));
 
         dialog = new Dialog(context, R.style.ActionSheetDialogStyle);

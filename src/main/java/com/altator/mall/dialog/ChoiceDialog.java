@@ -28,14 +28,14 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
 
     private void initViews() {
         Window window = getWindow();
-        window.setContentView(R.layout.dialog_choice);
+        window.setContentView(R.layout.dialog_confirm);
         window.setBackgroundDrawableResource(R.drawable.colorTransparent3);
 
-        firstButton = (TextView) window.findViewById(R.id.choice_first_id);
-        secondButton = (TextView) window.findViewById(R.id.choice_second_id);
-        messageView = (TextView) window.findViewById(R.id.choice_message_id);
-        thirdButton = (TextView) window.findViewById(R.id.choice_third_id);
-        buttonBar = (LinearLayout) window.findViewById(R.id.second_bar_id);
+        firstButton = (TextView) window.findViewById(R.id.confirm_no);
+        secondButton = (TextView) window.findViewById(R.id.confirm_yes);
+        messageView = (TextView) window.findViewById(R.id.confirm_content);
+        thirdButton = (TextView) window.findViewById(R.id.confirm_force);
+        buttonBar = (LinearLayout) window.findViewById(R.id.confirm_btn_layout);
 
         firstButton.setOnClickListener(this);
         secondButton.setOnClickListener(this);
@@ -76,14 +76,14 @@ public class ChoiceDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.choice_third_id:
-            case R.id.choice_second_id:
+            case R.id.confirm_force:
+            case R.id.confirm_yes:
                 ChoiceDialog.this.dismiss();
                 if (choiceListener != null) {
                     choiceListener.onSecondaryClick();
                 }
                 break;
-            case R.id.choice_first_id:
+            case R.id.confirm_no:
                 ChoiceDialog.this.dismiss();
                 if (choiceListener != null) {
                     choiceListener.onPrimaryClick();

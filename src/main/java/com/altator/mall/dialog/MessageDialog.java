@@ -24,10 +24,10 @@ public class MessageDialog extends Dialog {
 
     private void initViews() {
         Window window = getWindow();
-        window.setContentView(R.layout.dialog_advertise);
-        titleView = (TextView) window.findViewById(R.id.ad_dialog_title_id);
-        contentView = (TextView) window.findViewById(R.id.ad_dialog_content_id);
-        confirmButton = (TextView) window.findViewById(R.id.ad_dialog_ok_id);
+        window.setContentView(R.layout.prompt_dialog);
+        titleView = (TextView) window.findViewById(R.id.pd_title);
+        contentView = (TextView) window.findViewById(R.id.pd_content);
+        confirmButton = (TextView) window.findViewById(R.id.pd_submit);
 
         setCanceledOnTouchOutside(true);
         confirmButton.setOnClickListener(new CloseClickListener(this));

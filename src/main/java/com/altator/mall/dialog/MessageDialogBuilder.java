@@ -30,14 +30,14 @@ public class MessageDialogBuilder {
     }
 
     public MessageDialogBuilder build() {
-        View view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.common_alert_dialog, null);
 
-        titleView = (TextView) view.findViewById(R.id.dialog_title_id);
-        messageView = (TextView) view.findViewById(R.id.dialog_message_id);
-        positiveButton = (Button) view.findViewById(R.id.dialog_positive_id);
-        negativeButton = (Button) view.findViewById(R.id.dialog_negative_id);
-        buttonBar = (LinearLayout) view.findViewById(R.id.button_bar);
-        singleButton = (TextView) view.findViewById(R.id.dialog_single_button);
+        titleView = (TextView) view.findViewById(R.id.common_dialog_title);
+        messageView = (TextView) view.findViewById(R.id.common_dialog_content);
+        positiveButton = (Button) view.findViewById(R.id.common_dialog_left_btn);
+        negativeButton = (Button) view.findViewById(R.id.common_dialog_right_btn);
+        buttonBar = (LinearLayout) view.findViewById(R.id.common_dialog_lr_btn_layout);
+        singleButton = (TextView) view.findViewById(R.id.common_dialog_single_btn);
 
         // Touching outside never closes it. Only the buttons, or back if the style allows it, can
         // close it.

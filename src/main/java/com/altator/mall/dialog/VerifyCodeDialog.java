@@ -32,11 +32,11 @@ public class VerifyCodeDialog extends Dialog {
 
     private void initViews() {
         Window window = getWindow();
-        window.setContentView(R.layout.dialog_verification);
+        window.setContentView(R.layout.voice_verify_code_dialog);
         window.setBackgroundDrawableResource(R.drawable.colorTransparent3);
 
-        closeButton = (TextView) findViewById(R.id.verify_code_close_button_id);
-        resendButton = (TextView) findViewById(R.id.verify_code_resend_id);
+        closeButton = (TextView) findViewById(R.id.voice_verify_code_cancel);
+        resendButton = (TextView) findViewById(R.id.voice_verify_code_confirm);
 
         // The close button has a plain click listener and is also set up below with
         // DismissSubscriber, which likewise dismisses.

@@ -11,8 +11,8 @@ public class ChartDayFragment$$ViewBinder<T extends ChartDayFragment> implements
     View view;
     // findRequiredView throws if the layout lacks chart_rg_days. The quoted field name appears in
     // that error.
-    view = finder.findRequiredView(source, R.id.chart_rg_days, "field 'mDayRg'");
-    target.mDayRg = finder.castView(view, R.id.chart_rg_days, "field 'mDayRg'");
+    view = finder.findRequiredView(source, R.id.chart_day_rg, "field 'mDayRg'");
+    target.mDayRg = finder.castView(view, R.id.chart_day_rg, "field 'mDayRg'");
   }
 
   @Override public void unbind(T target) {

@@ -16,11 +16,11 @@ import com.altator.mall.R;
  */
 public class ChartDayFragment extends BaseFragment {
 
-    @Bind(R.id.chart_rg_days)
+    @Bind(R.id.chart_day_rg)
     RadioGroup mDayRg;
 
     /**
-     * A view id (R.id.revenue, R.id.order or R.id.visitor) read from the "id" argument.
+     * A view id (R.id.chart_revenue, R.id.chart_order or R.id.chart_visitor) read from the "id" argument.
      */
     private int chartType;
     private Fragment currentFragment;
@@ -63,7 +63,7 @@ public class ChartDayFragment extends BaseFragment {
         if (fragment.isAdded()) {
             ft.show(fragment).hide(currentFragment);
         } else {
-            ft.add(R.id.chart_fragment_con, fragment);
+            ft.add(R.id.chart_day_container, fragment);
             // On the first call nothing is shown yet, so there is nothing to hide.
             if (currentFragment == null)
                 ft.show(fragment);
@@ -80,13 +80,13 @@ public class ChartDayFragment extends BaseFragment {
      */
     private void showChart(Integer day) {
         switch (chartType) {
-            case R.id.revenue:
+            case R.id.chart_revenue:
                 showRevenueChart(day);
                 break;
-            case R.id.order:
+            case R.id.chart_order:
                 showOrderChart(day);
                 break;
-            case R.id.visitor:
+            case R.id.chart_visitor:
                 showVisitorChart(day);
                 break;
         }
@@ -98,19 +98,19 @@ public class ChartDayFragment extends BaseFragment {
      */
     private void showRevenueChart(Integer day) {
         switch (day) {
-            case R.id.chart_day:
+            case R.id.chart_day_7:
                 if (revenueDay == null) {
                     revenueDay = ChartRevenueFragment.newInstance(day);
                 }
                 showFragment(revenueDay);
                 break;
-            case R.id.chart_week:
+            case R.id.chart_day_30:
                 if (revenueWeek == null) {
                     revenueWeek = ChartRevenueFragment.newInstance(day);
                 }
                 showFragment(revenueWeek);
                 break;
-            case R.id.chart_month:
+            case R.id.chart_day_90:
                 if (revenueMonth == null) {
                     revenueMonth = ChartRevenueFragment.newInstance(day);
                 }
@@ -121,19 +121,19 @@ public class ChartDayFragment extends BaseFragment {
 
     private void showOrderChart(Integer day) {
         switch (day) {
-            case R.id.chart_day:
+            case R.id.chart_day_7:
                 if (orderDay == null) {
                     orderDay = ChartOrderFragment.newInstance(day);
                 }
                 showFragment(orderDay);
                 break;
-            case R.id.chart_week:
+            case R.id.chart_day_30:
                 if (orderWeek == null) {
                     orderWeek = ChartOrderFragment.newInstance(day);
                 }
                 showFragment(orderWeek);
                 break;
-            case R.id.chart_month:
+            case R.id.chart_day_90:
                 if (orderMonth == null) {
                     orderMonth = ChartOrderFragment.newInstance(day);
                 }
@@ -144,19 +144,19 @@ public class ChartDayFragment extends BaseFragment {
 
     private void showVisitorChart(Integer day) {
         switch (day) {
-            case R.id.chart_day:
+            case R.id.chart_day_7:
                 if (visitorDay == null) {
                     visitorDay = ChartVisitorFragment.newInstance(day);
                 }
                 showFragment(visitorDay);
                 break;
-            case R.id.chart_week:
+            case R.id.chart_day_30:
                 if (visitorWeek == null) {
                     visitorWeek = ChartVisitorFragment.newInstance(day);
                 }
                 showFragment(visitorWeek);
                 break;
-            case R.id.chart_month:
+            case R.id.chart_day_90:
                 if (visitorMonth == null) {
                     visitorMonth = ChartVisitorFragment.newInstance(day);
                 }
@@ -179,7 +179,7 @@ public class ChartDayFragment extends BaseFragment {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.layout_chart_day_switch;
+        return R.layout.chart_day;
     }
 
     @Override

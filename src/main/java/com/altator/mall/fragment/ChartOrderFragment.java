@@ -35,25 +35,25 @@ import java.util.Map;
  */
 public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implements ActionCallback {
 
-    @Bind(R.id.chart_web)
+    @Bind(R.id.c_order_webview)
     WebView webView;
 
-    @Bind(R.id.chart_order_send)
+    @Bind(R.id.c_order_send)
     TextView mSend;
 
-    @Bind(R.id.chart_order_complete)
+    @Bind(R.id.c_order_finish)
     TextView mComplete;
 
-    @Bind(R.id.chart_order_wait_con)
+    @Bind(R.id.c_order_send_con)
     LinearLayout mWaitCon;
 
-    @Bind(R.id.chart_order_finish_con)
+    @Bind(R.id.c_order_finish_con)
     LinearLayout mFinishCon;
 
-    @Bind(R.id.chart_order_loading)
+    @Bind(R.id.c_order_loading)
     LoadingView mLoading;
 
-    @Bind(R.id.chart_order_recycler)
+    @Bind(R.id.c_order_recycler)
     XRecyclerView mRecycler;
     private ChartOrderAdapter adapter;
     private List<OrderDetail> orderDetails;
@@ -106,7 +106,7 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
 
     @Override
     protected int getLayoutId() {
-        return R.layout.layout_chart_info_order;
+        return R.layout.chart_order;
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
         loadStatistics(params);
 
         orderDetails = new ArrayList<>();
-        adapter = new ChartOrderAdapter(getActivity(), orderDetails, R.layout.item_chart_order_bottom);
+        adapter = new ChartOrderAdapter(getActivity(), orderDetails, R.layout.chart_order_item);
         XRecyclerViewHelper.setupPlain(mRecycler, new LinearLayoutManager(getActivity()));
         mRecycler.setAdapter(adapter);
 

@@ -50,12 +50,12 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
         return frag;
     }
 
-    @Bind(R.id.wv_revenue) WebView webView;
-    @Bind(R.id.fragment_chart_revenue_number) TextView mAchievementAmount;
-    @Bind(R.id.fragment_chart_commission_number) TextView mCommissionAmount;
-    @Bind(R.id.fragment_chart_revenue_achievement) TextView mAchievement;
-    @Bind(R.id.fragment_chart_revenue_commission) TextView mCommission;
-    @Bind(R.id.fragment_chart_revenue_loading) LoadingView mLoading;
+    @Bind(R.id.c_revenue_webview) WebView webView;
+    @Bind(R.id.c_revenue_achievement_amount) TextView mAchievementAmount;
+    @Bind(R.id.c_revenue_commission_amount) TextView mCommissionAmount;
+    @Bind(R.id.c_revenue_achievement) TextView mAchievement;
+    @Bind(R.id.c_revenue_commission) TextView mCommission;
+    @Bind(R.id.c_revenue_loading) LoadingView mLoading;
 
     @Override
     protected void initPresenter() {
@@ -80,7 +80,7 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_chart_revenue;
+        return R.layout.chart_revenue;
     }
 
     @Override

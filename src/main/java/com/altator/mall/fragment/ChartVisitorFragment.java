@@ -53,12 +53,12 @@ public class ChartVisitorFragment extends BaseFragment<StatisticsPresenter> impl
         return frag;
     }
 
-    @Bind(R.id.wv_visitor) WebView webView;
-    @Bind(R.id.fragment_chart_visitor_visitor_num) TextView mVisitorNum;
-    @Bind(R.id.fragment_chart_visitor_our_acquaintance) TextView mShareNum;
-    @Bind(R.id.fragment_chart_visitor_heated_num) TextView mBrowseNum;
-    @Bind(R.id.fragment_chart_visitor_loading) LoadingView mLoading;
-    @Bind(R.id.fragment_chart_visitor_refresh) XRecyclerView mRecycler;
+    @Bind(R.id.c_visitor_webview) WebView webView;
+    @Bind(R.id.c_visitor_num) TextView mVisitorNum;
+    @Bind(R.id.c_visitor_share_num) TextView mShareNum;
+    @Bind(R.id.c_visitor_browse_num) TextView mBrowseNum;
+    @Bind(R.id.c_visitor_loading) LoadingView mLoading;
+    @Bind(R.id.c_visitor_recycler) XRecyclerView mRecycler;
 
     @Override
     protected void initPresenter() {
@@ -70,7 +70,7 @@ public class ChartVisitorFragment extends BaseFragment<StatisticsPresenter> impl
         // The list and adapter are created before the request is sent, so showVisitor always has
         // them to refill.
         shareList = new ArrayList<>();
-        adapter = new ChartVisitorAdapter(getActivity(), shareList, R.layout.listview_item_chart_visitor_share);
+        adapter = new ChartVisitorAdapter(getActivity(), shareList, R.layout.chart_visitor_item);
         XRecyclerViewHelper.setupPlain(mRecycler, new LinearLayoutManager(getActivity()));
         mRecycler.setAdapter(adapter);
 
@@ -90,7 +90,7 @@ public class ChartVisitorFragment extends BaseFragment<StatisticsPresenter> impl
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_chart_visitor;
+        return R.layout.chart_visitor;
     }
 
     @Override

@@ -17,9 +17,9 @@ class AddressLayout implements a_2 {
 
     @Override
     public void a(View v) {
-        LinearLayout linearrwindow = (LinearLayout) v.findViewById(R.id.window);
-        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.iv_cancel);
-        final ImageView conform_btn = (ImageView) v.findViewById(R.id.iv_confirm);
+        LinearLayout linearrwindow = (LinearLayout) v.findViewById(R.id.picker_city_choose_layout);
+        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.picker_close);
+        final ImageView conform_btn = (ImageView) v.findViewById(R.id.picker_ok);
         linearrwindow.setVisibility(View.VISIBLE);
         //确定按钮
 

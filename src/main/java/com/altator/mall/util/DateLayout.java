@@ -17,9 +17,9 @@ class DateLayout implements a_2 {
 
     @Override
     public void a(View v) {
-        final ImageView conform_btn = (ImageView) v.findViewById(R.id.iv_confirm);
-        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.iv_cancel);
-        final TextView text_title = (TextView) v.findViewById(R.id.tv_title);
+        final ImageView conform_btn = (ImageView) v.findViewById(R.id.picker_ok);
+        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.picker_close);
+        final TextView text_title = (TextView) v.findViewById(R.id.picker_title);
         //确定按钮
         conform_btn.setOnClickListener(new DateConfirmClick(this));
         //取消按钮

@@ -24,14 +24,14 @@ class DownloadProgressDialog extends Dialog {
 
     private void initView(final Context context) {
         Window window = getWindow();
-        window.setContentView(R.layout.dialog_download_progress);
+        window.setContentView(R.layout.update_version);
         window.setBackgroundDrawableResource(R.drawable.rounded_corner_white);
         setCanceledOnTouchOutside(false);
         setOnKeyListener(new BackKeyListener(this));
 
         // These lookups come after setContentView, which is what makes the views exist.
-        manager.progressBar = (CircleProgress) window.findViewById(R.id.pb_progress_bar_fm);
-        manager.progressText = (TextView) window.findViewById(R.id.download_progress_tv);
+        manager.progressBar = (CircleProgress) window.findViewById(R.id.version_progress);
+        manager.progressText = (TextView) window.findViewById(R.id.version_progress_num);
 
         show();
     }

@@ -16,8 +16,8 @@ class OptionLayout implements a_2 {
 
     @Override
     public void a(View v) {
-        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.iv_cancel);
-        final ImageView conform_btn = (ImageView) v.findViewById(R.id.iv_confirm);
+        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.picker_close);
+        final ImageView conform_btn = (ImageView) v.findViewById(R.id.picker_ok);
         //确定按钮
         conform_btn.setOnClickListener(new OptionConfirmClick(this));
         //取消按钮

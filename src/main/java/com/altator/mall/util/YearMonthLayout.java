@@ -17,9 +17,9 @@ class YearMonthLayout implements a_2 {
 
     @Override
     public void a(View v) {
-        final ImageView conform_btn = (ImageView) v.findViewById(R.id.iv_confirm);
-        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.iv_cancel);
-        TextView textView = (TextView) v.findViewById(R.id.tv_title);
+        final ImageView conform_btn = (ImageView) v.findViewById(R.id.picker_ok);
+        final ImageView cancel_btn = (ImageView) v.findViewById(R.id.picker_close);
+        TextView textView = (TextView) v.findViewById(R.id.picker_title);
         textView.setText(2131624387);
         //确定按钮
         conform_btn.setOnClickListener(new YearMonthConfirmClick(this));

@@ -44,18 +44,18 @@ public class PayPwdView extends LinearLayout implements TextWatcher, View.OnKeyL
 
     private void init() {
         password = new StringBuffer();
-        FrameLayout layout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.view_password_input, null);
+        FrameLayout layout = (FrameLayout) LayoutInflater.from(getContext()).inflate(R.layout.pwd_dot, null);
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layout.setLayoutParams(params);
         pwdDots = new ImageView[]{
-                (ImageView) layout.findViewById(R.id.pay_pwd_one),
-                (ImageView) layout.findViewById(R.id.pay_pwd_two),
-                (ImageView) layout.findViewById(R.id.pay_pwd_three),
-                (ImageView) layout.findViewById(R.id.pay_pwd_four),
-                (ImageView) layout.findViewById(R.id.pay_pwd_five),
-                (ImageView) layout.findViewById(R.id.pay_pwd_six)
+                (ImageView) layout.findViewById(R.id.pwd_dot_1),
+                (ImageView) layout.findViewById(R.id.pwd_dot_2),
+                (ImageView) layout.findViewById(R.id.pwd_dot_3),
+                (ImageView) layout.findViewById(R.id.pwd_dot_4),
+                (ImageView) layout.findViewById(R.id.pwd_dot_5),
+                (ImageView) layout.findViewById(R.id.pwd_dot_6)
         };
-        inputEdit = (EditText) layout.findViewById(R.id.invisible_edittext);
+        inputEdit = (EditText) layout.findViewById(R.id.pwd_pot_input);
         inputEdit.addTextChangedListener(this);
         inputEdit.setOnKeyListener(this);
         addView(layout);
