@@ -2,26 +2,26 @@ package com.altator.mall;
 
 public final class R {
   public static final class anim {
-    public static final int anim_slide_h_remove=0x7f01000c;
-    public static final int anim_slide_h_show=0x7f01000d;
-    public static final int left_out=0x7f01000e;
-    public static final int no_change=0x7f01000f;
-    public static final int screen_zoom_in=0x7f010010;
-    public static final int screen_zoom_out=0x7f010011;
-    public static final int start_act1=0x7f010012;
-    public static final int start_act2=0x7f010013;
+    public static final int anim_slide_h_remove=0x7f02000c;
+    public static final int anim_slide_h_show=0x7f02000d;
+    public static final int left_out=0x7f02000e;
+    public static final int no_change=0x7f02000f;
+    public static final int screen_zoom_in=0x7f020010;
+    public static final int screen_zoom_out=0x7f020011;
+    public static final int start_act1=0x7f020012;
+    public static final int start_act2=0x7f020013;
   }
   public static final class attr {
-    public static final int ed_text=0x7f04006d;
-    public static final int ed_text_color=0x7f04006e;
-    public static final int ed_text_hint=0x7f04006f;
-    public static final int ed_text_hint_color=0x7f040070;
-    public static final int ed_text_size=0x7f040071;
-    public static final int ed_weight=0x7f040072;
-    public static final int label_text=0x7f040099;
-    public static final int label_text_color=0x7f04009a;
-    public static final int label_text_size=0x7f04009b;
-    public static final int label_weight=0x7f04009c;
+    public static final int ed_text=0x7f01006d;
+    public static final int ed_text_color=0x7f01006e;
+    public static final int ed_text_hint=0x7f01006f;
+    public static final int ed_text_hint_color=0x7f010070;
+    public static final int ed_text_size=0x7f010071;
+    public static final int ed_weight=0x7f010072;
+    public static final int label_text=0x7f010099;
+    public static final int label_text_color=0x7f01009a;
+    public static final int label_text_size=0x7f01009b;
+    public static final int label_weight=0x7f01009c;
   }
   public static final class color {
     public static final int dialog_text_color=0x7f060026;
@@ -1193,6 +1193,6 @@ public final class R {
     public static final int toast_anim_style=0x7f0f01e1;
   }
   public static final class styleable {
-    public static final int[] TextEditView={0x7f04006d,0x7f04006e,0x7f04006f,0x7f040070,0x7f040071,0x7f040072,0x7f040099,0x7f04009a,0x7f04009b,0x7f04009c};
+    public static final int[] TextEditView={0x7f01006d,0x7f01006e,0x7f01006f,0x7f010070,0x7f010071,0x7f010072,0x7f010099,0x7f01009a,0x7f01009b,0x7f01009c};
   }
 }
