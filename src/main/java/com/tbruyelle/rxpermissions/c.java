@@ -1,12 +1,11 @@
 package com.tbruyelle.rxpermissions;
 
-import rx.i;
-import rx.l;
+import rx.Observable;
 
 /**
  * Requests all permissions for each trigger, then d folds their results into one Boolean.
  */
-class c implements l<Object, Boolean> {
+class c implements Observable.Transformer<Object, Boolean> {
     final RxPermissions b;
     final String[] a;
 
@@ -16,10 +15,10 @@ class c implements l<Object, Boolean> {
     }
 
     @Override
-    public i<Boolean> a(i<Object> trigger) {
+    public Observable<Boolean> call(Observable<Object> trigger) {
         // a.length is passed so the results arrive as one list.
         return RxPermissions.access$2500(b, trigger, a)
-                .a(a.length)
-                .c(new d(this));
+                .buffer(a.length)
+                .flatMap(new d(this));
     }
 }

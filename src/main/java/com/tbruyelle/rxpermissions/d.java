@@ -2,9 +2,10 @@ package com.tbruyelle.rxpermissions;
 
 import java.util.List;
 
-import rx.i;
+import rx.Observable;
+import rx.functions.Func1;
 
-class d implements rx.b.e<List<Permission>, i<Boolean>> {
+class d implements Func1<List<Permission>, Observable<Boolean>> {
     final c a;
 
     d(c transformer) {
@@ -15,17 +16,17 @@ class d implements rx.b.e<List<Permission>, i<Boolean>> {
      * Yields false if any permission has b unset, true only if every entry has it set.
      */
     @Override
-    public i<Boolean> a(List<Permission> permissions) {
+    public Observable<Boolean> call(List<Permission> permissions) {
         // Nothing requested: emit nothing
         if (permissions.isEmpty()) {
-            return i.c();
+            return Observable.empty();
         }
 
         for (Permission p : permissions) {
             if (!p.b) {
-                return i.b(false);
+                return Observable.just(false);
             }
         }
-        return i.b(true);
+        return Observable.just(true);
     }
 }

@@ -1,11 +1,12 @@
 package com.tbruyelle.rxpermissions;
 
-import rx.i;
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Ignores the trigger value; each emission requests the same permissions again.
  */
-class e implements rx.b.e<Object, i<Permission>> {
+class e implements Func1<Object, Observable<Permission>> {
     final RxPermissions b;
     final String[] a;
 
@@ -15,11 +16,11 @@ class e implements rx.b.e<Object, i<Permission>> {
     }
 
     @Override
-    public i<Permission> a(Object trigger) {
+    public Observable<Permission> call(Object trigger) {
         return b(trigger);
     }
 
-    public i<Permission> b(Object trigger) {
+    public Observable<Permission> b(Object trigger) {
         return RxPermissions.access$2600(b, a);
     }
 }

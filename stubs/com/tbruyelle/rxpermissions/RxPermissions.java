@@ -1,0 +1,59 @@
+// Stand-in for RxPermissions 0.9 (RxJava 1), com.tbruyelle.rxpermissions. No permission dialog is
+// shown: each permission answers from the context's current grant state. The request runs through
+// the library's own pipeline c, d, e.
+package com.tbruyelle.rxpermissions;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Process;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import rx.Observable;
+
+public class RxPermissions {
+    private final Context context;
+
+    RxPermissions(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static RxPermissions getInstance(Context context) {
+        return new RxPermissions(context);
+    }
+
+    /** getInstance. */
+    public static RxPermissions a(Context context) {
+        return getInstance(context);
+    }
+
+    /** Emits true when every permission is granted, false otherwise, nothing when none is asked. */
+    public Observable<Boolean> request(String... permissions) {
+        if (permissions.length == 0) {
+            // c's buffer(0) would throw: the empty list goes to d directly
+            return Observable.just(Collections.<Permission>emptyList()).flatMap(new d(new c(this, permissions)));
+        }
+        return Observable.just(null).compose(new c(this, permissions));
+    }
+
+    /** request. */
+    public Observable<Boolean> b(String... permissions) {
+        return request(permissions);
+    }
+
+    /** One check of all permissions for each trigger emission (e does the check). */
+    static Observable<Permission> access$2500(RxPermissions owner, Observable<Object> trigger, String[] permissions) {
+        return trigger.flatMap(new e(owner, permissions));
+    }
+
+    static Observable<Permission> access$2600(RxPermissions owner, String[] permissions) {
+        List<Permission> list = new ArrayList<>(permissions.length);
+        for (String permission : permissions) {
+            list.add(new Permission(permission, owner.context.checkPermission(permission, Process.myPid(),
+                    Process.myUid()) == PackageManager.PERMISSION_GRANTED));
+        }
+        return Observable.from(list);
+    }
+}
