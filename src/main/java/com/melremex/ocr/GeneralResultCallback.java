@@ -71,6 +71,8 @@ final class GeneralResultCallback implements com.baidu.ocr.sdk.d<com.baidu.ocr.s
       if (response.i() != null) {
         result.h = response.i().b();
       }
+      result.name = result.a;
+      result.idNumber = result.b;
       listener.onSuccess(result);
     }
   }

@@ -8,11 +8,10 @@ import android.text.TextUtils;
 import com.baidu.android.pay.PayCallBack;
 import com.baidu.paysdk.datamodel.PayRequest;
 import com.baidu.paysdk.login.WalletLoginProvider;
-import com.baidu.paysdk.storage.PayDataCache;
+import com.baidu.paysdk.cache.PayDataCache;
 import com.baidu.paysdk.ui.WelcomeActivity;
 import com.baidu.wallet.base.datamodel.AccountManager;
 import com.baidu.wallet.base.statistics.PayStatistics;
-import com.baidu.wallet.core.BaseActivity;
 import com.baidu.wallet.core.beans.RequestCache;
 import com.baidu.wallet.core.utils.LogUtil;
 import com.baidu.wallet.login.LoginManager;
@@ -85,11 +84,14 @@ public class PayManager {
             ((Activity) context).startActivityForResult(intent, 40968);
             ((Activity) context).overridePendingTransition(0, 0);
         } else {
-            ((BaseActivity) context).startActivityNoAnim(intent);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            context.startActivity(intent);
         }
     }
 
     public void pay(Context context, String signStr, PayCallBack callback, Map additaionalInfo) {
+        // Kept now, so that a failed login can report the cancel to it.
+        this.payCallback = callback;
         PayDataCache.getInstance().setPaying(false);
 
         // additaionalInfo must not be null. A missing pay_from leaves payFrom null and takes the

@@ -28,7 +28,7 @@ public final class LoginManager {
             this.loginProvider.doLogin(listener);
             return;
         } else {
-            listener.onLoginFail(-1, "");
+            listener.onLoginFailed(-1, "");
             return;
         }
     }

@@ -3,13 +3,12 @@ package com.baidu.ocr.sdk.network;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-
 /**
- * Sends one HTTPS POST. The callback gets either the body or a Throwable, on the thread started by
+ * Sends one HTTP(S) POST. The callback gets either the body or a Throwable, on the thread started by
  * execute.
  */
 public class HttpRequestTask implements Runnable {
@@ -21,7 +20,7 @@ public class HttpRequestTask implements Runnable {
         this.request = request;
     }
 
-    private void addHeaders(HttpsURLConnection connection, Map<String, String> headers) {
+    private void addHeaders(HttpURLConnection connection, Map<String, String> headers) {
         for (Map.Entry<String, String> entry : headers.entrySet()) {
             connection.setRequestProperty(entry.getKey(), entry.getValue());
         }
@@ -35,7 +34,7 @@ public class HttpRequestTask implements Runnable {
         return this;
     }
 
-    public void readResponse(HttpsURLConnection httpsURLConnection) {
+    public void readResponse(HttpURLConnection httpsURLConnection) {
         try {
             // Only the success stream is read. An HTTP error status makes getInputStream throw
             // IOException, which reaches the callback.
@@ -65,12 +64,11 @@ public class HttpRequestTask implements Runnable {
             this.callback.onResult(error);
             return;
         }
-        HttpsURLConnection httpsURLConnection = null;
+        HttpURLConnection httpsURLConnection = null;
         try {
             URL url = this.request.getUrl();
             byte[] body = this.request.getBody();
-            // A non-HTTPS URL fails this cast, and the catch reports it.
-            httpsURLConnection = (HttpsURLConnection) url.openConnection();
+            httpsURLConnection = (HttpURLConnection) url.openConnection();
             // Request params go out as HTTP headers, not in the body.
             addHeaders(httpsURLConnection, this.request.getParams());
             httpsURLConnection.setRequestMethod("POST");

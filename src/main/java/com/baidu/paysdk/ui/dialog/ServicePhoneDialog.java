@@ -22,7 +22,7 @@ public class ServicePhoneDialog extends PromptDialog {
      */
     public void setServicePhone(String phone) {
         android.text.SpannableStringBuilder sp = new android.text.SpannableStringBuilder(phone);
-        sp.setSpan(-16776961, 16, phone.length(), 18);
+        sp.setSpan(new android.text.style.ForegroundColorSpan(-16776961), 16, phone.length(), 18);
         sp.setSpan(new PhoneDialSpan(this, phone), 16, phone.length(), 18);
         servicePhoneView.setText(sp);
         servicePhoneView.setMovementMethod(LinkMovementMethod.getInstance());

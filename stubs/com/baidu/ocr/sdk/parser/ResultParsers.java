@@ -1,0 +1,53 @@
+// Stand-in for the Baidu OCR SDK's result parsers (com.baidu.ocr.sdk.parser): the OCR server's JSON
+// answer to the result models; an answer with error_code becomes an OCRError.
+package com.baidu.ocr.sdk.parser;
+
+import com.baidu.ocr.sdk.exception.OCRError;
+import com.baidu.ocr.sdk.model.BankCardResult;
+import com.baidu.ocr.sdk.model.Word;
+import com.baidu.ocr.sdk.model.d;
+import com.baidu.ocr.sdk.network.ResponseParser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResultParsers {
+    /** The IDCardResult fields in its letter order. */
+    static final String[] ID_CARD_KEYS = {"name", "idNumber", "gender", "ethnic", "birthday", "address",
+            "issueAuthority", "signDate", "expiryDate"};
+
+    static JSONObject read(String json) throws OCRError {
+        try {
+            JSONObject o = new JSONObject(json);
+            if (o.has("error_code")) {
+                throw new OCRError(o.getInt("error_code"), o.optString("error_msg"));
+            }
+            return o;
+        } catch (JSONException e) {
+            throw new OCRError(OCRError.PARSE_ERROR, e.getMessage());
+        }
+    }
+
+    public static final ResponseParser<BankCardResult> BANK_CARD = new ResponseParser<BankCardResult>() {
+        @Override
+        public BankCardResult parse(String json) throws OCRError {
+            JSONObject o = read(json);
+            BankCardResult.BankCardType[] types = BankCardResult.BankCardType.values();
+            int type = o.optInt("bankCardType", 0);
+            return new BankCardResult(o.optString("bankCardNumber"), o.optString("bankName"),
+                    types[type >= 0 && type < types.length ? type : 0]);
+        }
+    };
+
+    public static final ResponseParser<d> ID_CARD = new ResponseParser<d>() {
+        @Override
+        public d parse(String json) throws OCRError {
+            JSONObject o = read(json);
+            Word[] words = new Word[ID_CARD_KEYS.length];
+            for (int n = 0; n < words.length; n++) {
+                words[n] = o.has(ID_CARD_KEYS[n]) ? new Word(o.optString(ID_CARD_KEYS[n])) : null;
+            }
+            return new d(words);
+        }
+    };
+}

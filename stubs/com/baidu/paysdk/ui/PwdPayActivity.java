@@ -1,0 +1,17 @@
+// Stand-in for the Baidu wallet SDK's PwdPayActivity (com.baidu.paysdk.ui), the pay-by-password screen. No wallet service is
+// reached: the payment under way ends unpaid (cancelled).
+package com.baidu.paysdk.ui;
+
+import android.os.Bundle;
+
+import com.baidu.paysdk.PayCallBackManager;
+import com.baidu.wallet.core.BaseActivity;
+
+public class PwdPayActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PayCallBackManager.notifyPayCancel();
+        finishSelf();
+    }
+}

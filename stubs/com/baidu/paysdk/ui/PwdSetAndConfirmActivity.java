@@ -1,0 +1,18 @@
+// Stand-in for the Baidu wallet SDK's PwdSetAndConfirmActivity (com.baidu.paysdk.ui). No wallet
+// account is reached: setting the password fails as cancelled.
+package com.baidu.paysdk.ui;
+
+import android.os.Bundle;
+
+import com.baidu.android.pay.PayCallBack;
+import com.baidu.wallet.base.flow.PwdFlowManager;
+import com.baidu.wallet.core.BaseActivity;
+
+public class PwdSetAndConfirmActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PwdFlowManager.getInstance().notifyPwdSetFailure(PayCallBack.PAY_CANCEL, "");
+        finishSelf();
+    }
+}
