@@ -6,13 +6,13 @@ import com.altator.mall.model.HttpRes;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.as;
+import okhttp3.RequestBody;
 
-import retrofit2.b.f;
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.i;
+import rx.Observable;
 
 /**
  * 添加/编辑用户收获地址.
@@ -26,8 +26,8 @@ public interface AddressApi {
      *
      * @return 地址列表
      */
-    @f(a = "zorder/userAddress/query")
-    i<HttpRes<List<Address>>> queryAddresses(@t Map<String, Object> param);
+    @GET(value = "zorder/userAddress/query")
+    Observable<HttpRes<List<Address>>> queryAddresses(@QueryMap Map<String, Object> param);
 
     /**
      * 保存用户收获地址.
@@ -35,8 +35,8 @@ public interface AddressApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "zorder/userAddress/save")
-    i<HttpRes> saveAddress(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "zorder/userAddress/save")
+    Observable<HttpRes> saveAddress(@retrofit2.http.Body RequestBody requestBody);
 
 
     /**
@@ -45,8 +45,8 @@ public interface AddressApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "zorder/userAddress/update")
-    i<HttpRes> updateAddress(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "zorder/userAddress/update")
+    Observable<HttpRes> updateAddress(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 删除用户收获地址.
@@ -54,6 +54,6 @@ public interface AddressApi {
      * @param body 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "zorder/userAddress/delete")
-    i<HttpRes> deleteAddress(@retrofit2.b.a_2 as body);
+    @POST(value = "zorder/userAddress/delete")
+    Observable<HttpRes> deleteAddress(@retrofit2.http.Body RequestBody body);
 }

@@ -6,10 +6,10 @@ import com.altator.mall.model.Version;
 
 import java.util.Map;
 
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.i;
+import rx.Observable;
 
 /**
  * 应用管理.
@@ -19,14 +19,14 @@ public interface AppApi {
     /**
      * 查询APP版本升级信息.
      */
-    @n(a = "usershop/app/update/getAppUpdateListInfo.htm")
-    i<HttpResult<Version>> getAppUpdateList(@t Map<String, Object> param);
+    @POST(value = "usershop/app/update/getAppUpdateListInfo.htm")
+    Observable<HttpResult<Version>> getAppUpdateList(@QueryMap Map<String, Object> param);
 
     /**
      * 查询开屏广告主题接口
      */
-    @retrofit2.b.e
-    @n(a = "usershop/common/activity/v1/findZmallActivityPackage.htm")
-    i<HttpResult<Advertisement>> findActivityPackage(@retrofit2.b.d Map<String, Object> param);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/common/activity/v1/findZmallActivityPackage.htm")
+    Observable<HttpResult<Advertisement>> findActivityPackage(@retrofit2.http.FieldMap Map<String, Object> param);
 
 }

@@ -8,9 +8,9 @@ import com.altator.mall.model.Visitor;
 
 import java.util.Map;
 
-import retrofit2.b.n;
+import retrofit2.http.POST;
 
-import rx.i;
+import rx.Observable;
 
 /**
  * 订单数据.
@@ -23,18 +23,18 @@ public interface OrderDataApi {
      *
      * @return json字符串去解析成实体
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/data/getOrderData.htm")
-    i<HttpResult<Order>> getOrderData(@retrofit2.b.d Map<String, Object> maps);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/data/getOrderData.htm")
+    Observable<HttpResult<Order>> getOrderData(@retrofit2.http.FieldMap Map<String, Object> maps);
 
     /**
      * 获取访客统计数据
      *
      * @return json字符串去解析成实体
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/data/getVisitorData.htm")
-    i<HttpResult<Visitor>> getVisitorData(@retrofit2.b.d Map<String, Object> maps);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/data/getVisitorData.htm")
+    Observable<HttpResult<Visitor>> getVisitorData(@retrofit2.http.FieldMap Map<String, Object> maps);
 
     /**
      * 获取收益数据
@@ -42,25 +42,25 @@ public interface OrderDataApi {
      * @param maps map集合包含参数
      * @return json字符串去解析成实体
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/data/getRevenueData.htm")
-    i<HttpResult<Revenue>> getRevenueData(@retrofit2.b.d Map<String, Object> maps);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/data/getRevenueData.htm")
+    Observable<HttpResult<Revenue>> getRevenueData(@retrofit2.http.FieldMap Map<String, Object> maps);
 
     /**
      * 获取收益详情
      *
      * @return 返回列表数据
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/data/getUserCommDetail.htm")
-    i<HttpResult<SaleOrder>> getUserCommDetail(@retrofit2.b.d Map<String, Object> maps);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/data/getUserCommDetail.htm")
+    Observable<HttpResult<SaleOrder>> getUserCommDetail(@retrofit2.http.FieldMap Map<String, Object> maps);
 
     /**
      * 获取订单详情
      *
      * @return 返回列表数据
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/data/getUserOrderDetail.htm")
-    i<HttpResult<SaleOrder>> getUserOrderDetail(@retrofit2.b.d Map<String, Object> maps);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/data/getUserOrderDetail.htm")
+    Observable<HttpResult<SaleOrder>> getUserOrderDetail(@retrofit2.http.FieldMap Map<String, Object> maps);
 }

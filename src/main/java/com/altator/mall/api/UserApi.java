@@ -11,14 +11,14 @@ import com.altator.mall.model.Withdraw;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.as;
+import okhttp3.RequestBody;
 
-import retrofit2.b.f;
-import retrofit2.b.n;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-import rx.i;
+import rx.Observable;
 
 /**
  *用户管理.
@@ -31,33 +31,33 @@ public interface UserApi {
      *
      * @return json字符串去解析成实体.
      */
-    @f(a = "usershop/user/loginOut.htm")
-    i<HttpResult<HttpResult>> logout();
+    @GET(value = "usershop/user/loginOut.htm")
+    Observable<HttpResult<HttpResult>> logout();
 
     /**
      * 验证邀请码.
      *
      * @return 验证结果.
      */
-    @f(a = "usershop/user/manager/validateInviteCode.htm")
-    i<HttpResult> validateInviteCode(@s(a = "inviteCode") String inviteCode);
+    @GET(value = "usershop/user/manager/validateInviteCode.htm")
+    Observable<HttpResult> validateInviteCode(@Query(value = "inviteCode") String inviteCode);
 
     /**
      * 获取短信.
      *
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/getCheckCode.htm")
-    i<HttpResult> getCheckCode(@retrofit2.b.d Map<String, Object> param);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/getCheckCode.htm")
+    Observable<HttpResult> getCheckCode(@retrofit2.http.FieldMap Map<String, Object> param);
     
     /**
      * 注册.
      * @param requestBody 待注册用户对象json
      * @return 用户对象
      */
-    @n(a = "usershop/user/manager/registerExperienceUser.htm")
-    i<HttpResult<User>> registerExperienceUser(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/manager/registerExperienceUser.htm")
+    Observable<HttpResult<User>> registerExperienceUser(@retrofit2.http.Body RequestBody requestBody);
     
     
     /**
@@ -65,8 +65,8 @@ public interface UserApi {
      *
      * @return json字符串去解析成实体.
      */
-    @f(a = "usershop/user/manager/getUserInfo.htm")
-    i<HttpResult<User>> getUserInfo();
+    @GET(value = "usershop/user/manager/getUserInfo.htm")
+    Observable<HttpResult<User>> getUserInfo();
 
     /**
      * 登录.
@@ -74,9 +74,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/login.htm")
-    i<HttpResult<User>> login(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/login.htm")
+    Observable<HttpResult<User>> login(@retrofit2.http.FieldMap Map<String, Object> map);
 
 
     /**
@@ -85,16 +85,16 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/manager/uploadUserPhoto.htm")
-    i<HttpResult<User>> uploadUserPhoto(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/manager/uploadUserPhoto.htm")
+    Observable<HttpResult<User>> uploadUserPhoto(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 获取用户证件信息.
      *
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/manager/getUserCardInfo.htm")
-    i<HttpResult<IdCard>> getUserCardInfo();
+    @POST(value = "usershop/user/manager/getUserCardInfo.htm")
+    Observable<HttpResult<IdCard>> getUserCardInfo();
 
     /**
      * 移动端登录.
@@ -102,9 +102,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "mobile/login/user/login.action")
-    i<HttpResult<User>> loginByMobile(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "mobile/login/user/login.action")
+    Observable<HttpResult<User>> loginByMobile(@retrofit2.http.FieldMap Map<String, Object> map);
 
     /**
      * 编辑用户信息.
@@ -112,16 +112,16 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/manager/editUserInfo.htm")
-    i<HttpResult> editUserInfo(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/manager/editUserInfo.htm")
+    Observable<HttpResult> editUserInfo(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 获取意见反馈类型.
      *
      * @return json字符串去解析成实体.
      */
-    @f(a = "usershop/user/suggestion/getSuggestionType.htm")
-    i<HttpResult<List<String>>> getSuggestionTypes();
+    @GET(value = "usershop/user/suggestion/getSuggestionType.htm")
+    Observable<HttpResult<List<String>>> getSuggestionTypes();
 
     /**
      * 注册新用户.
@@ -129,9 +129,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "mobile/login/PQLogin/userRegist.action")
-    i<HttpResult<User>> registerUser(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "mobile/login/PQLogin/userRegist.action")
+    Observable<HttpResult<User>> registerUser(@retrofit2.http.FieldMap Map<String, Object> map);
 
     /**
      * 提现支付验证.
@@ -139,8 +139,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/withdraw/payVerify.htm")
-    i<HttpResult> payVerify(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/withdraw/payVerify.htm")
+    Observable<HttpResult> payVerify(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 重置密码.
@@ -148,9 +148,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "mobile/login/user/resetPassword.action")
-    i<HttpResult> resetPassword(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "mobile/login/user/resetPassword.action")
+    Observable<HttpResult> resetPassword(@retrofit2.http.FieldMap Map<String, Object> map);
 
     /**
      * 上传身份证.
@@ -158,8 +158,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/manager/uploadUserCard.htm")
-    i<HttpResult<User>> uploadUserCard(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/manager/uploadUserCard.htm")
+    Observable<HttpResult<User>> uploadUserCard(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 检测验证码.
@@ -167,9 +167,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "usershop/user/manager/checkVerifyCode.htm")
-    i<HttpResult> checkVerifyCode(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/user/manager/checkVerifyCode.htm")
+    Observable<HttpResult> checkVerifyCode(@retrofit2.http.FieldMap Map<String, Object> map);
 
     /**
      * 保存用户持卡信息.
@@ -177,8 +177,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/manager/saveUserCardInfo.htm")
-    i<HttpResult> saveUserCardInfo(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/manager/saveUserCardInfo.htm")
+    Observable<HttpResult> saveUserCardInfo(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 获取银行卡列表.
@@ -186,8 +186,8 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @f(a = "usershop/bank/card/getBankCardList.htm")
-    i<HttpResult<BankCardList>> getBankCardList(@t Map<String, Object> map);
+    @GET(value = "usershop/bank/card/getBankCardList.htm")
+    Observable<HttpResult<BankCardList>> getBankCardList(@QueryMap Map<String, Object> map);
 
     /**
      * 添加银行卡.
@@ -195,8 +195,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/bank/card/addBankCardInfo.htm")
-    i<HttpResult> addBankCardInfo(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/bank/card/addBankCardInfo.htm")
+    Observable<HttpResult> addBankCardInfo(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 删除银行卡.
@@ -204,9 +204,9 @@ public interface UserApi {
      * @param map map集合请求参数
      * @return json字符串去解析成实体.
      */
-    @retrofit2.b.e
-    @n(a = "usershop/bank/card/deleteBankCardInfo.htm")
-    i<HttpResult> deleteBankCardInfo(@retrofit2.b.d Map<String, Object> map);
+    @retrofit2.http.FormUrlEncoded
+    @POST(value = "usershop/bank/card/deleteBankCardInfo.htm")
+    Observable<HttpResult> deleteBankCardInfo(@retrofit2.http.FieldMap Map<String, Object> map);
 
     /**
      * 获取支持的银行卡列表.
@@ -214,14 +214,14 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/bank/card/getBankList.htm")
-    i<HttpResult<List<BankCard>>> getBankList(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/bank/card/getBankList.htm")
+    Observable<HttpResult<List<BankCard>>> getBankList(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 存储Push信息.
      */
-    @f(a = "usershop/push/um/addPushToken.htm")
-    i<HttpRes2> addPushToken(@t Map<String, Object> param);
+    @GET(value = "usershop/push/um/addPushToken.htm")
+    Observable<HttpRes2> addPushToken(@QueryMap Map<String, Object> param);
 
 
 
@@ -231,8 +231,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/suggestion/addSuggestionInfo.htm")
-    i<HttpResult> addSuggestionInfo(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/suggestion/addSuggestionInfo.htm")
+    Observable<HttpResult> addSuggestionInfo(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 反馈意见-上传图片.
@@ -240,8 +240,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/suggestion/uploadSuggestionImg.htm")
-    i<HttpResult<IdCard>> uploadSuggestionImg(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/suggestion/uploadSuggestionImg.htm")
+    Observable<HttpResult<IdCard>> uploadSuggestionImg(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 提现申请.
@@ -249,8 +249,8 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/user/withdraw/apply.htm")
-    i<HttpResult<Withdraw>> applyWithdraw(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/user/withdraw/apply.htm")
+    Observable<HttpResult<Withdraw>> applyWithdraw(@retrofit2.http.Body RequestBody requestBody);
 
     /**
      * 获取手机验证码.
@@ -258,6 +258,6 @@ public interface UserApi {
      * @param requestBody 请求参数
      * @return json字符串去解析成实体.
      */
-    @n(a = "usershop/sms/getVerifyCode.htm")
-    i<HttpResult> getVerifyCode(@retrofit2.b.a_2 as requestBody);
+    @POST(value = "usershop/sms/getVerifyCode.htm")
+    Observable<HttpResult> getVerifyCode(@retrofit2.http.Body RequestBody requestBody);
 }

@@ -5,11 +5,11 @@ import com.altator.mall.model.WxInfo;
 
 import java.util.Map;
 
-import retrofit2.b.f;
-import retrofit2.b.s;
-import retrofit2.b.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
-import rx.i;
+import rx.Observable;
 
 /**
  * 微信.
@@ -20,24 +20,24 @@ public interface WechatApi {
     /**
      *  微信登录.
      */
-    @f(a = "usershop/user/wechat/login.htm")
-    i<HttpResult<WxInfo>> loginWithWechat(@s(a = "code") String code);
+    @GET(value = "usershop/user/wechat/login.htm")
+    Observable<HttpResult<WxInfo>> loginWithWechat(@Query(value = "code") String code);
 
     /**
      *  绑定微信.
      */
-    @f(a = "usershop/user/wechat/bindWechat.htm")
-    i<HttpResult> bindWechat(@s(a = "code") String code);
+    @GET(value = "usershop/user/wechat/bindWechat.htm")
+    Observable<HttpResult> bindWechat(@Query(value = "code") String code);
 
     /**
      *  绑定手机号码.
      */
-    @f(a = "usershop/user/wechat/bindMobilePhone.htm")
-    i<HttpResult<WxInfo>> bindMobilePhone(@t Map<String, Object> params);
+    @GET(value = "usershop/user/wechat/bindMobilePhone.htm")
+    Observable<HttpResult<WxInfo>> bindMobilePhone(@QueryMap Map<String, Object> params);
 
     /**
      * 微信解绑接口.
      */
-    @f(a = "usershop/user/wechat/unbindWechat.htm")
-    i<HttpResult> unbindWechat();
+    @GET(value = "usershop/user/wechat/unbindWechat.htm")
+    Observable<HttpResult> unbindWechat();
 }

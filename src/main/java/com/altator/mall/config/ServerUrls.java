@@ -12,6 +12,11 @@ public class ServerUrls {
      * Synchronized on the class. For example, environment 3 returns the test address.
      */
     public static synchronized String getBaseUrl(){
+        // The system property mall.api.url, when set, is the address (e.g. the local server stand-in).
+        String setting = System.getProperty("mall.api.url");
+        if (setting != null) {
+            return setting;
+        }
 
         String url = "https://openapi.mall.store.example/";
         if (environment == 2) {

@@ -5,19 +5,17 @@ import java.util.Map;
 
 import com.altator.mall.config.ServerUrls;
 
-import okhttp3.al;
-import okhttp3.an;
-import retrofit2.a.a.a_2;
+import okhttp3.OkHttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.as;
-import retrofit2.au;
+import retrofit2.Retrofit;
 
 /**
  * Keeps one built client per base URL, so services for the same host share one HTTP stack.
  */
 public class ApiClientCache {
 
-    private static Map<String, as> clients = new HashMap<>();
+    private static Map<String, Retrofit> clients = new HashMap<>();
 
     /**
      * Only the first of baseUrls is used and any extras are ignored. With none given,
@@ -29,28 +27,28 @@ public class ApiClientCache {
         if (baseUrls.length > 0) {
             baseUrl = baseUrls[0];
         }
-        as client = clients.get(baseUrl);
+        Retrofit client = clients.get(baseUrl);
         // synchronized plus this check means a URL's client is built once even with concurrent
         // callers.
         if (client == null) {
             client = buildClient(baseUrl);
             clients.put(baseUrl, client);
         }
-        return client.a(service);
+        return client.create(service);
     }
 
-    private static as buildClient(String baseUrl) {
-        an builder = new an();
+    private static Retrofit buildClient(String baseUrl) {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Every client carries SessionInterceptor, so all requests get the sessionId header.
-        builder.a(new SessionInterceptor());
+        builder.addInterceptor(new SessionInterceptor());
         // 完成 OkHttpClient
-        al okHttpClient = builder.b();
-        au retrofit = new au();
+        OkHttpClient okHttpClient = builder.build();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
         return retrofit
-                .a(baseUrl)
-                .a(a_2.a())
-                .a(RxJavaCallAdapterFactory.a())
-                .a(okHttpClient).a();
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .client(okHttpClient).build();
     }
 
     /**

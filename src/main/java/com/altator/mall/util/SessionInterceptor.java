@@ -4,18 +4,17 @@ import java.io.IOException;
 
 import com.altator.mall.user.UserSession;
 
-import okhttp3.ae;
-import okhttp3.af;
-import okhttp3.aq;
-import okhttp3.aw;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds the current user's session id as a "sessionId" header on each request.
  */
-final class SessionInterceptor implements ae {
+final class SessionInterceptor implements Interceptor {
 
     @Override
-    public aw intercept(af chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Read per request, so a login or logout takes effect on the next call.
         String sessionId = UserSession.getInstance().getUser().sessionId;
         // A missing session is sent as an empty header value rather than dropped.
@@ -25,12 +24,12 @@ final class SessionInterceptor implements ae {
         // Only whether a session exists is logged, never its value.
         Logger.log(" ---> " + (sessionId.isEmpty() ? "" : "***"));
 
-        aq request = chain.a();
-        return chain.a(request
-                .f()
-                .b("sessionId", sessionId)
-                .a(request.b(), request.d())
-                .a(request.a())
-                .c());
+        Request request = chain.request();
+        return chain.proceed(request
+                .newBuilder()
+                .addHeader("sessionId", sessionId)
+                .method(request.method(), request.body())
+                .url(request.url())
+                .build());
     }
 }
