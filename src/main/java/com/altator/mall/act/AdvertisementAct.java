@@ -61,7 +61,7 @@ public class AdvertisementAct extends BaseAct {
     @Override
     public void finish() {
         super.finish();
-        overrideFinishTransition();
+        finishTransition();
     }
 
     @Override

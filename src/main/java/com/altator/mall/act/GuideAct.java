@@ -51,7 +51,7 @@ public class GuideAct extends BaseAct<Object> {
         if (!UserSession.getInstance().isLoggedIn()) {
             intent.setClass(this, LoginAct.class);
             startActivity(intent);
-            applyLoginTransition();
+            startTransition();
             // Finishing removes the guide from the back stack.
             finish();
         } else {
@@ -65,7 +65,7 @@ public class GuideAct extends BaseAct<Object> {
             intent.putExtras(bundle);
             intent.setClass(this, MainAct.class);
             startActivity(intent);
-            applyMainTransition();
+            startTransition();
             finish();
         }
     }

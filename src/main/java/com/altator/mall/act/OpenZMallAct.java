@@ -93,7 +93,7 @@ public class OpenZMallAct extends BaseAct {
     @Override
     public void finish() {
         super.finish();
-        overrideFinishTransition();
+        finishTransition();
     }
 
 

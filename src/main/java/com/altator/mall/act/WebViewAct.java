@@ -107,7 +107,7 @@ public class WebViewAct extends BaseAct {
     @Override
     public void finish() {
         super.finish();
-        openShowSlideAnim();
+        finishTransition();
     }
 
     /**

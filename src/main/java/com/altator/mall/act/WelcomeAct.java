@@ -122,14 +122,14 @@ public class WelcomeAct extends BaseAct implements ItemListener {
             PrefsHelper.savePrefs(guide_info, this, "guide_info");
             intent.setClass(this, GuideAct.class);
             startActivity(intent);
-            startEnterAnim();
+            startTransition();
             finish();
         } else {
             //是否登录
             if (!UserSession.getInstance().isLoggedIn()) {
                 intent.setClass(this, LoginAct.class);
                 startActivity(intent);
-                startEnterAnim();
+                startTransition();
                 finish();
             } else {
                 Bundle bundle = new Bundle();
@@ -140,7 +140,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
                 intent.putExtras(bundle);
                 intent.setClass(this, MainAct.class);
                 startActivity(intent);
-                startMainEnterAnim();
+                startTransition();
                 finish();
             }
         }

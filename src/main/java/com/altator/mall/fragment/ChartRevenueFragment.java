@@ -127,6 +127,6 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
         bd.putInt("state", idx);
         openActivity(SaleOrderAct.class, bd);
 
-        ((BaseAct) getActivity()).afterStartActivity();
+        ((BaseAct) getActivity()).startTransition();
     }
 }

@@ -6,7 +6,7 @@ import com.altator.mall.act.WebViewAct;
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
 /**
- * Opens the invitation page in WebViewAct and then closes this screen.
+ * Opens the invitation page in WebViewAct with the opening transition.
  */
 class LoginInviteLinkObserver extends ApiSubscriber {
 
@@ -22,7 +22,7 @@ class LoginInviteLinkObserver extends ApiSubscriber {
         // use.
         i.putExtra("url", "http://mp.shop.example/invitation?invite_code=INVITE_CODE&type=0");
         activity.startActivity(i);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

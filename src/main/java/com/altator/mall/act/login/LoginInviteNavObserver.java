@@ -11,11 +11,11 @@ class LoginInviteNavObserver extends ApiSubscriber {
     }
 
     /**
-     * Opens LoginInviteAct, then closes the login screen through finishAct.
+     * Opens LoginInviteAct with the opening transition.
      */
     public void handleClick(Void click) {
         activity.startAct(LoginInviteAct.class);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

@@ -14,14 +14,14 @@ class LoginPrivacyObserver extends ApiSubscriber {
     }
 
     /**
-     * Opens the privacy page in WebViewAct, then closes the login screen.
+     * Opens the privacy page in WebViewAct with the opening transition.
      */
     public void openPrivacy(Void click) {
         Bundle bundle = new Bundle();
         // The key "url" is what WebViewAct reads the page address from.
         bundle.putString("url", "http://static.shop.example/tzlc_privacy.html");
         activity.startAct(WebViewAct.class, bundle);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

@@ -14,14 +14,14 @@ class LoginRegisterAgreementObserver extends ApiSubscriber {
     }
 
     /**
-     * Opens the register agreement page in WebViewAct, then closes the login screen.
+     * Opens the register agreement page in WebViewAct with the opening transition.
      */
     public void openAgreement(Void click) {
         Bundle bundle = new Bundle();
         // The key "url" is what WebViewAct reads the page address from.
         bundle.putString("url", "http://static.shop.example/tzlc_register.html");
         activity.startAct(WebViewAct.class, bundle);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

@@ -11,11 +11,11 @@ class LoginResetPasswordObserver extends ApiSubscriber {
     }
 
     /**
-     * Opens ResetPasswordAct, then closes the login screen through finishAct.
+     * Opens ResetPasswordAct with the opening transition.
      */
     public void handleClick(Void click) {
         activity.startAct(ResetPasswordAct.class);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

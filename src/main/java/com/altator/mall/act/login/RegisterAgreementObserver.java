@@ -6,7 +6,7 @@ import com.altator.mall.act.WebViewAct;
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
 /**
- * Opens the register agreement page in WebViewAct through a Bundle, then closes this screen.
+ * Opens the register agreement page in WebViewAct through a Bundle with the opening transition.
  */
 class RegisterAgreementObserver extends ApiSubscriber {
 
@@ -22,7 +22,7 @@ class RegisterAgreementObserver extends ApiSubscriber {
         // launches.
         bundle.putString("url", "http://static.shop.example/tzlc_register.html");
         activity.startAct(WebViewAct.class, bundle);
-        activity.finishAct();
+        activity.startTransition();
     }
 
     @Override

@@ -33,12 +33,12 @@ public class AboutAct extends BaseAct {
      * just opened.
      */
     final void openDescription() {
-        navigateTo(DescriptionAct.class);
+        startAct(DescriptionAct.class);
         startTransition();
     }
 
     final void openFeedback() {
-        navigateTo(FeedbackAct.class);
+        startAct(FeedbackAct.class);
         startTransition();
     }
 
@@ -47,7 +47,7 @@ public class AboutAct extends BaseAct {
         // WebViewAct reads the page address from the "url" key; this page ships inside the app
         // assets.
         bundle.putString("url", "file:///android_asset/www/question.html");
-        navigateTo(WebViewAct.class, bundle);
+        startAct(WebViewAct.class, bundle);
         startTransition();
     }
 
@@ -57,7 +57,7 @@ public class AboutAct extends BaseAct {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.about);
         // The text is the version label, one space, then the version name.
         String version = StringConcat.concat(this.getResources().getString(R.string.app_version), " ", AppUtils.getVersionName());
@@ -65,7 +65,7 @@ public class AboutAct extends BaseAct {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // clicks are throttled to one per second
         com.a.a.b.a_2.a(this.mQuestion).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AboutMoveCallback(this));
         com.a.a.b.a_2.a(this.mAdvice).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AboutLogoutCallback(this));

@@ -78,7 +78,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     }
 
     final void openVerifyCode() {
-        this.navigateTo(InputVerifyCodeAct.class);
+        this.startAct(InputVerifyCodeAct.class);
         this.startTransition();
     }
 
@@ -88,7 +88,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.account_safe);
         // The user must already be in the session; its mobile and wechatFlag are read directly.
         this.user = UserSession.getInstance().getUser();
@@ -108,7 +108,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         com.a.a.b.a_2.a(this.mWithdrawPwd).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AccountBindSubscriberQ(this));
         com.a.a.b.a_2.a(this.mWx).b(1L, TimeUnit.SECONDS).a(this.lifecycleTransformer()).b(new AccountBindSubscriberO(this));
     }

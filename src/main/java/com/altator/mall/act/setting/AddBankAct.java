@@ -76,7 +76,7 @@ public class AddBankAct extends BaseAct {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.add_card);
         // Started here and released in onDestroy, so recognition works only while this screen
         // exists.
@@ -85,7 +85,7 @@ public class AddBankAct extends BaseAct {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         rx.i.a(com.a.a.c.i.a(this.mPerson), com.a.a.c.i.a(this.mBankNum), new AddBankInputCombiner(this)).b(new AddBankIdentityFunc(this)).a(this.lifecycleTransformer()).b(new AddBankEnableAction(this));
         com.a.a.b.a_2.a(this.mSubmit).a(this.lifecycleTransformer()).b(new AddBankSubscriberL(this));
         com.a.a.b.a_2.a(this.mCamera).a(this.lifecycleTransformer()).b(new AddBankSubscriberM(this));

@@ -79,7 +79,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     final void openAgreement() {
         Bundle bundle = new Bundle();
         bundle.putString("url", "file:///android_asset/www/bank_card_agreement.html");
-        this.navigateTo(WebViewAct.class, bundle);
+        this.startAct(WebViewAct.class, bundle);
         this.startTransition();
     }
 
@@ -192,7 +192,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.input_bank_info);
         // The card comes from AddBankAct with the owner name and a space-free number.
         this.bankCard = (BankCard) this.getIntent().getSerializableExtra("bankCard");
@@ -201,7 +201,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         com.a.a.b.a_2.a(this.mSubmit).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberO(this));
         rx.i.a(com.a.a.c.i.a(this.mMobile), com.a.a.c.g.a(this.mCheck), this.createAgreementObservable(), com.a.a.c.i.a(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).b(new AddBankInfoIdentityFunc(this)).a(this.lifecycleTransformer()).b(new AddBankInfoEnableAction(this));
         com.a.a.b.a_2.a(this.mBankType).a(this.lifecycleTransformer()).b(new AddBankInfoSubscriberR(this));

@@ -53,17 +53,17 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // A missing "flag" extra gives -1, which falls into the default branch and finishes the
     // activity.
     actionFlag = getIntent().getIntExtra("flag", -1);
     address = (Address) getIntent().getSerializableExtra("address");
     switch (actionFlag) {
       case 20://添加地址
-        setTitleRes(R.string.add_address);
+        setToolbarTitle(R.string.add_address);
         break;
       case 21://编辑地址
-        setTitleRes(R.string.edit_address);
+        setToolbarTitle(R.string.edit_address);
         // Edit mode requires a non-null "address" extra with a non-null username, because fillForm
         // reads both without checks.
         fillForm();
@@ -74,14 +74,14 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
         break;
     }
 
-    // initListener attaches the confirm handler to this dialog, so the dialog must be built before
+    // initListeners attaches the confirm handler to this dialog, so the dialog must be built before
     // that runs.
     dialog = new MessageDialogBuilder(this).build();
     dialog.setMessage(R.string.sure_delete);
   }
 
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     // 订阅控件事件
     com.a.a.b.a.a(mCity).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new HandlerAddressCallbackOne(this));
     com.a.a.b.a.a(mSave).b(1L, TimeUnit.SECONDS).a(bindToLifecycle()).b(new HandlerAddressCallbackTwo(this));
@@ -155,7 +155,7 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
   @Override
   public void finish() {
     super.finish();
-    afterFinish();
+    finishTransition();
   }
 
   /**

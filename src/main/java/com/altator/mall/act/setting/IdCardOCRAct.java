@@ -50,14 +50,14 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // Paired with OcrClient.release() in onDestroy.
     OcrClient.init(this);
-    setTitleRes(R.string.authentication_hint);
+    setToolbarTitle(R.string.authentication_hint);
   }
 
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     // 订阅控件事件
     com.a.a.b.a.a(mFrontImg).b(1L, TimeUnit.SECONDS).b(new IdCardOCRCallbackOne(this));
     com.a.a.b.a.a(mBackImg).b(1L, TimeUnit.SECONDS).b(new IdCardOCRCallbackTwo(this));
@@ -74,7 +74,7 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   @Override
   public void finish() {
     super.finish();
-    afterFinish();
+    finishTransition();
   }
 
   /**

@@ -53,8 +53,8 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   }
 
   @Override
-  protected void initView() {
-    setTitleRes(R.string.authentication_hint);
+  protected void initViews() {
+    setToolbarTitle(R.string.authentication_hint);
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
       // fromExtras decides whether finish() may report RESULT_OK back to IdCardOCRAct.
@@ -81,7 +81,7 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   }
 
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     // 订阅控件事件
     com.a.a.b.a.a(mZImg).b(1L, TimeUnit.SECONDS).b(new InfoAuthFinishCallbackOne(this));
     com.a.a.b.a.a(mFImg).b(1L, TimeUnit.SECONDS).b(new InfoAuthFinishCallbackTwo(this));
@@ -101,7 +101,7 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
       setResult(RESULT_OK);
     }
     super.finish();
-    afterFinish();
+    finishTransition();
   }
 
   @Override

@@ -22,7 +22,7 @@ class InfoAuthStatusCallback extends ApiSubscriber {
         } else {
             if(TextUtils.equals(activity.idCardInfo.verifyFlag, "0") ||
                     TextUtils.equals(activity.idCardInfo.verifyFlag, "3")) {
-                activity.gotoActivity(IdCardOCRAct.class);
+                activity.startAct(IdCardOCRAct.class);
                 activity.finish();
             }
         }

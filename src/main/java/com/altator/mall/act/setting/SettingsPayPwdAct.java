@@ -37,24 +37,24 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
     }
 
     @Override protected void initData() {
-        setTitleText(R.string.edit_pay_pwd);
+        setToolbarTitle(R.string.edit_pay_pwd);
     }
 
-    @Override protected void initListener() {
+    @Override protected void initListeners() {
         mPayPwd.setListener(new SettingsPayPwdListener(this));
     }
 
-    @Override protected void createPresenter() {
+    @Override protected void initPresenter() {
         presenter = new PayPasswordPresenter(this, this);
     }
 
     /**
-     * The presenter is released only after super.finish(), so every path that closes this screen
-     * also frees it.
+     * The closing transition runs after super.finish(), so every path that closes this screen
+     * gets it.
      */
     @Override public void finish() {
         super.finish();
-        releasePresenter();
+        finishTransition();
     }
 
     /**

@@ -23,7 +23,7 @@ class SettingsPrivacyAgreementSubscriber extends ApiSubscriber<Void> {
     Bundle bundle = new Bundle();
     // The page is passed under the "url" key, the same key the register agreement uses.
     bundle.putString("url", "http://static.shop.example/privacy.html");
-    activity.openActivity(WebViewAct.class, bundle);
-    activity.playOpenAnim();
+    activity.startAct(WebViewAct.class, bundle);
+    activity.startTransition();
   }
 }

@@ -24,8 +24,8 @@ class SettingsRegisterAgreementSubscriber extends ApiSubscriber<Void> {
     // WebViewAct receives the page under the "url" key, so that key must match what WebViewAct
     // reads.
     bundle.putString("url", "http://static.shop.example/register.html");
-    activity.openActivity(WebViewAct.class, bundle);
+    activity.startAct(WebViewAct.class, bundle);
     // The open animation runs after the activity start call, so it applies to the new screen.
-    activity.playOpenAnim();
+    activity.startTransition();
   }
 }

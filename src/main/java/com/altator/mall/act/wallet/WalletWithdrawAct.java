@@ -103,7 +103,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
 
     @Override
     protected void initData() {
-        setHeaderTitle(2131624555);
+        setToolbarTitle(2131624555);
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             // Bundle.getBoolean returns false for a missing key, so any extras without this flag
@@ -174,8 +174,8 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
     }
 
     private void openVerifyCode() {
-        openActivity(InputVerifyCodeAct.class);
-        enterAnimation();
+        startAct(InputVerifyCodeAct.class);
+        startTransition();
     }
     
     private void openPayPasswordCheck(){
@@ -185,7 +185,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
         // Request code 2 is handled in onActivityResult, which submits the withdrawal only when
         // the check returns RESULT_OK.
         startActivityForResult(intent,2);
-        exitAnimation();
+        startTransition();
     }
 
     /**
@@ -203,7 +203,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
         intent.putExtras(bundle);
         // Request code 1 returns the chosen card under the key "bankCard".
         startActivityForResult(intent,1);
-        enterAnimation();
+        startTransition();
     }
 
     /**
@@ -273,7 +273,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
     @Override
     public void finish() {
         super.finish();
-        releaseResources();
+        finishTransition();
     }
 
     @Override
@@ -305,12 +305,12 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
                 WithdrawHelper.successCallback.invoke(withdraw.amount, withdraw.withdrawAmount);
             }
         }
-        openActivity(WalletWithdrawSuccessAct.class);
+        startAct(WalletWithdrawSuccessAct.class);
         mLoadingView.setVisibility(View.GONE);
         // Result code 50 is set only on this success path.
         setResult(50, new Intent());
         finish();
-        enterAnimation();
+        startTransition();
     }
 
     @Override

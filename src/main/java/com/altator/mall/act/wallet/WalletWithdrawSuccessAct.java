@@ -14,7 +14,7 @@ public class WalletWithdrawSuccessAct extends BaseAct {
 
     @Override
     protected void initData() {
-        setHeaderTitle(2131624660);
+        setToolbarTitle(2131624660);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class WalletWithdrawSuccessAct extends BaseAct {
     @Override
     public void finish() {
     	super.finish();
-    	releaseResources();
+    	finishTransition();
     }
 
 }
