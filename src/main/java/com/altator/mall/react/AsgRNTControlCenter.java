@@ -82,7 +82,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         Logger.log(" ---> "+ imageStr);
         // Unchecked cast, so this only works while MainAct is the current activity.
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().saveBase64Image(imageStr);
+        mainAct.getPresenter().saveImageUrl(imageStr);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
     @ReactMethod
     public static void downLoadQRCodeImageByUrl(String url) {
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().downloadQrCodeImage(url);
+        mainAct.getPresenter().saveAdImage(url);
     }
 
     @ReactMethod
@@ -208,7 +208,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         mLoadingDialog.show();
 
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().downloadImages(urls, mLoadingDialog);
+        mainAct.getPresenter().saveImages(urls, mLoadingDialog);
     }
 
     @ReactMethod

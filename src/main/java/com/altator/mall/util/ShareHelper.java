@@ -91,13 +91,13 @@ public class ShareHelper {
         // This method is package-private so WeChatShareSubscriber can finish an async share. The
         // thumbnail is scaled to 120x120 before conversion. The source bitmap is recycled
         // afterwards, so callers must not reuse it.
-        msg.thumbData = ShareUtil.cropToSquareJpeg(thumpBmp, true);
+        msg.thumbData = ImageUtils.cropToSquareJpeg(thumpBmp, true);
         if (bitmap != null) {
             bitmap.recycle();
         }
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = ShareUtil.appendTimestamp("webpage");
+        req.transaction = ImageUtils.appendTimestamp("webpage");
         req.message = msg;
         // 默认分享到朋友圈
         req.scene = SendMessageToWX.Req.WXSceneTimeline;

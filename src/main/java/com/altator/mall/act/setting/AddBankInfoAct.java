@@ -19,7 +19,7 @@ import com.altator.mall.listener.DataListener;
 import com.altator.mall.model.BankCard;
 import com.altator.mall.presenter.account2.BankCardPresenter;
 import com.altator.mall.util.PickerHelper;
-import com.altator.mall.util.RxKeyboardHelper;
+import com.altator.mall.util.KeyboardUtils;
 import com.altator.mall.util.ToastHelper;
 import com.altator.mall.widget.LoadingView;
 
@@ -119,7 +119,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     final void showBankTypePicker() {
-        RxKeyboardHelper.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         // Options are listed in bankCards order, so the index reported back in reportCounts is a
         // position in bankCards. This needs onBankCardsLoaded to have run first.
         List<String> options = new ArrayList<>();

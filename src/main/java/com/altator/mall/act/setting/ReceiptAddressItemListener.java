@@ -2,14 +2,14 @@ package com.altator.mall.act.setting;
 
 import android.view.View;
 
-import com.altator.mall.adapter.OnAddressItemListener;
+import com.altator.mall.adapter.ReceiptAddressCallback;
 import com.altator.mall.model.Address;
 import com.altator.mall.presenter.account2.AddressPresenter2;
 
 /**
  * Forwards per-item edit and delete actions from the address list to the activity.
  */
-class ReceiptAddressItemListener implements OnAddressItemListener {
+class ReceiptAddressItemListener implements ReceiptAddressCallback {
   final ReceiptAddressAct activity;
 
   ReceiptAddressItemListener(ReceiptAddressAct activity) {

@@ -7,7 +7,6 @@ import com.altator.mall.R;
 import com.altator.mall.model.ShareInfo;
 import com.altator.mall.util.JsonUtil;
 import com.altator.mall.util.Logger;
-import com.altator.mall.util._ShareHelper;
 
 import java.util.Map;
 
@@ -35,28 +34,28 @@ public class ShareHelper {
             switch (shareType) {
                 case "wxFriend": {
                     /** share to wx*/
-                    _ShareHelper.shareToWeChatFriends(si);
+                    com.altator.mall.util.ShareHelper.shareToWeChatFriends(si);
                     break;
                 }
                 case "wxFriendCircle": {
-                    _ShareHelper.shareToWeChatTimeline(si);
+                    com.altator.mall.util.ShareHelper.shareToWeChatTimeline(si);
 
                     break;
                 }
                 case "qq": {
                     /** share to qq*/
-                    _ShareHelper.shareToQq(si);
+                    com.altator.mall.util.ShareHelper.shareToQq(si);
                     break;
                 }
                 case "QQZone": {
                     /** share to qq Zone*/
-                    _ShareHelper.shareImageToQq(si);
+                    com.altator.mall.util.ShareHelper.shareImageToQq(si);
 
                     break;
                 }
                 case "sms": {
                     /** share to sms*/
-                    _ShareHelper.sendSms(si);
+                    com.altator.mall.util.ShareHelper.sendSms(si);
 
                     break;
                 }
