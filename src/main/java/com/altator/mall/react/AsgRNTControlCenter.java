@@ -202,7 +202,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
             ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
             return;
         }
-        // The dialog is passed on to downloadImages. This class never dismisses it and replaces it
+        // The dialog is passed on to saveImages. This class never dismisses it and replaces it
         // on each call.
         mLoadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         mLoadingDialog.show();
