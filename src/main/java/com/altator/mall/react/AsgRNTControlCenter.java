@@ -82,7 +82,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         Logger.log(" ---> "+ imageStr);
         // Unchecked cast, so this only works while MainAct is the current activity.
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().saveBase64Image(imageStr);
+        mainAct.getPresenter().saveImageUrl(imageStr);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
     @ReactMethod
     public static void downLoadQRCodeImageByUrl(String url) {
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().downloadQrCodeImage(url);
+        mainAct.getPresenter().saveAdImage(url);
     }
 
     @ReactMethod
@@ -202,13 +202,13 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
             ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
             return;
         }
-        // The dialog is passed on to downloadImages. This class never dismisses it and replaces it
+        // The dialog is passed on to saveImages. This class never dismisses it and replaces it
         // on each call.
         mLoadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         mLoadingDialog.show();
 
         MainAct mainAct = (MainAct) reactContext.getCurrentActivity();
-        mainAct.initReactView().downloadImages(urls, mLoadingDialog);
+        mainAct.getPresenter().saveImages(urls, mLoadingDialog);
     }
 
     @ReactMethod
