@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
  * app version.
  */
 public class AboutAct extends BaseAct {
-    @Bind(R.id.letters)
+    @Bind(R.id.about_zmall)
     ImageTextLRView mZmall;
-    @Bind(R.id.question)
+    @Bind(R.id.about_question)
     ImageTextLRView mQuestion;
-    @Bind(R.id.advice)
+    @Bind(R.id.about_advice)
     ImageTextLRView mAdvice;
-    @Bind(R.id.version)
+    @Bind(R.id.about_version)
     TextView mVersion;
 
     /**
@@ -53,7 +53,7 @@ public class AboutAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_about;
+        return R.layout.about;
     }
 
     @Override

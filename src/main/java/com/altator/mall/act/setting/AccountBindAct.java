@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
  * Account security screen: shows the bound mobile and binds WeChat through the WeChat SDK.
  */
 public class AccountBindAct extends BaseAct<AccountPresenter> implements ProfileView {
-    @Bind(R.id.mobile)
+    @Bind(R.id.account_bind_mobile)
     ImageTextLRView mMobile;
-    @Bind(R.id.wx)
+    @Bind(R.id.account_bind_wx)
     ImageTextLRView mWx;
-    @Bind(R.id.update_pwd)
+    @Bind(R.id.account_bind_login)
     ImageTextLRView mUpdatePwd;
-    @Bind(R.id.withdraw_pwd)
+    @Bind(R.id.account_bind_withdraw)
     ImageTextLRView mWithdrawPwd;
-    @Bind(R.id.loading)
+    @Bind(R.id.account_bind_loading)
     LoadingView mLoading;
 
     private User user;
@@ -84,7 +84,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_account_bind;
+        return R.layout.account_bind;
     }
 
     @Override

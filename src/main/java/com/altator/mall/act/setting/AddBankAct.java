@@ -24,13 +24,13 @@ import java.io.File;
  * result is passed back from AddBankInfoAct.
  */
 public class AddBankAct extends BaseAct {
-    @Bind(R.id.person)
+    @Bind(R.id.add_bank_person)
     EditText mPerson;
-    @Bind(R.id.bank_num)
+    @Bind(R.id.add_bank_num)
     BankEditView mBankNum;
-    @Bind(R.id.camera)
+    @Bind(R.id.add_bank_camera)
     ImageView mCamera;
-    @Bind(R.id.tv_submit)
+    @Bind(R.id.add_bank_submit)
     TextView mSubmit;
 
     BankCard bankCard;
@@ -72,7 +72,7 @@ public class AddBankAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_add_bank;
+        return R.layout.add_bank;
     }
 
     @Override

@@ -35,26 +35,26 @@ import java.util.concurrent.TimeUnit;
  * through BankCardPresenter.
  */
 public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataListener, BankCardView {
-    @Bind(R.id.tv_bank_type)
+    @Bind(R.id.add_bank_info_type)
     TextView mBankType;
-    @Bind(R.id.et_mobile)
+    @Bind(R.id.add_bank_info_mobile)
     EditText mMobile;
-    @Bind(R.id.check)
+    @Bind(R.id.add_bank_info_cb)
     CheckBox mCheck;
-    @Bind(R.id.agreement)
+    @Bind(R.id.add_bank_info_agreement)
     TextView mAgreement;
-    @Bind(R.id.submit)
+    @Bind(R.id.add_bank_info_submit)
     TextView mSubmit;
     /**
      * This raw id must match the one used for mLoading in the view binder.
      */
     @Bind(2131296326)
     LoadingView mLoading;
-    @Bind(R.id.tv_pro_city)
+    @Bind(R.id.add_bank_info_pro_city)
     TextView mProCity;
-    @Bind(R.id.et_bank_branch)
+    @Bind(R.id.add_bank_info_branch)
     EditText mBankBranch;
-    @Bind(R.id.bank_warn)
+    @Bind(R.id.add_bank_info_warn)
     ImageView mBankWarn;
 
     private BankCard bankCard;
@@ -140,7 +140,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_add_bank_info;
+        return R.layout.add_bank_info;
     }
 
     /**

@@ -17,20 +17,20 @@ public class HandlerAddressAct$$ViewBinder<T extends HandlerAddressAct> implemen
 
         // The quoted text names the field in that error. castView also checks that the view
         // matches the field's declared type.
-        target.mPerson = (EditText) finder.castView(finder.findRequiredView(source, R.id.person, "field 'mPerson'"),
-                R.id.person, "field 'mPerson'");
-        target.mMobile = (EditText) finder.castView(finder.findRequiredView(source, R.id.mobile, "field 'mMobile'"),
-                R.id.mobile, "field 'mMobile'");
-        target.mDetail = (EditText) finder.castView(finder.findRequiredView(source, R.id.detail, "field 'mDetail'"),
-                R.id.detail, "field 'mDetail'");
-        target.mCity = (TextView) finder.castView(finder.findRequiredView(source, R.id.city, "field 'mCity'"),
-                R.id.city, "field 'mCity'");
-        target.mSave = (TextView) finder.castView(finder.findRequiredView(source, R.id.save, "field 'mSave'"),
-                R.id.save, "field 'mSave'");
-        target.mDeleteCon = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.delete_con,
-                "field 'mDeleteCon'"), R.id.delete_con, "field 'mDeleteCon'");
-        target.mDelete = (TextView) finder.castView(finder.findRequiredView(source, R.id.delete, "field 'mDelete'"),
-                R.id.delete, "field 'mDelete'");
+        target.mPerson = (EditText) finder.castView(finder.findRequiredView(source, R.id.address_person, "field 'mPerson'"),
+                R.id.address_person, "field 'mPerson'");
+        target.mMobile = (EditText) finder.castView(finder.findRequiredView(source, R.id.address_mobile, "field 'mMobile'"),
+                R.id.address_mobile, "field 'mMobile'");
+        target.mDetail = (EditText) finder.castView(finder.findRequiredView(source, R.id.address_detail, "field 'mDetail'"),
+                R.id.address_detail, "field 'mDetail'");
+        target.mCity = (TextView) finder.castView(finder.findRequiredView(source, R.id.address_city, "field 'mCity'"),
+                R.id.address_city, "field 'mCity'");
+        target.mSave = (TextView) finder.castView(finder.findRequiredView(source, R.id.address_save, "field 'mSave'"),
+                R.id.address_save, "field 'mSave'");
+        target.mDeleteCon = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.address_delete_con,
+                "field 'mDeleteCon'"), R.id.address_delete_con, "field 'mDeleteCon'");
+        target.mDelete = (TextView) finder.castView(finder.findRequiredView(source, R.id.address_delete, "field 'mDelete'"),
+                R.id.address_delete, "field 'mDelete'");
         target.mLoading = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.address_loading,
                 "field 'mLoading'"), R.id.address_loading, "field 'mLoading'");
     }

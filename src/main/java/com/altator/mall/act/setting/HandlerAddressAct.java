@@ -34,13 +34,13 @@ import java.util.concurrent.TimeUnit;
  * missing one, closes the screen at once.
  */
 public class HandlerAddressAct extends BaseAct<AddressPresenter> implements SettingsView {
-  @Bind(R.id.person) /*default*/ EditText mPerson;
-  @Bind(R.id.mobile) /*default*/ EditText mMobile;
-  @Bind(R.id.detail) /*default*/ EditText mDetail;
-  @Bind(R.id.city) /*default*/ TextView mCity;
-  @Bind(R.id.save) /*default*/ TextView mSave;
-  @Bind(R.id.delete_con) /*default*/ LinearLayout mDeleteCon;
-  @Bind(R.id.delete) /*default*/ TextView mDelete;
+  @Bind(R.id.address_person) /*default*/ EditText mPerson;
+  @Bind(R.id.address_mobile) /*default*/ EditText mMobile;
+  @Bind(R.id.address_detail) /*default*/ EditText mDetail;
+  @Bind(R.id.address_city) /*default*/ TextView mCity;
+  @Bind(R.id.address_save) /*default*/ TextView mSave;
+  @Bind(R.id.address_delete_con) /*default*/ LinearLayout mDeleteCon;
+  @Bind(R.id.address_delete) /*default*/ TextView mDelete;
   @Bind(R.id.address_loading) /*default*/ LoadingView mLoading;
 
   private int actionFlag;
@@ -49,7 +49,7 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_handler_address;
+    return R.layout.handler_address;
   }
 
   @Override

@@ -14,14 +14,14 @@ public class IdCardOCRAct$$ViewBinder<T extends IdCardOCRAct> implements ViewBin
     @Override
     public void bind(final Finder finder, T target, Object source) {
 
-        target.mFrontImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.id_card_ocr_front_img,
-                "field 'mFrontImg'"), R.id.id_card_ocr_front_img, "field 'mFrontImg'");
-        target.mBackImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.id_card_ocr_back_img,
-                "field 'mBackImg'"), R.id.id_card_ocr_back_img, "field 'mBackImg'");
-        target.mNext = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_card_ocr_next,
-                "field 'mNext'"), R.id.id_card_ocr_next, "field 'mNext'");
-        target.mLoadingView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.id_card_loading_view,
-                "field 'mLoadingView'"), R.id.id_card_loading_view, "field 'mLoadingView'");
+        target.mFrontImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.id_card_front_img,
+                "field 'mFrontImg'"), R.id.id_card_front_img, "field 'mFrontImg'");
+        target.mBackImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.id_card_back_img,
+                "field 'mBackImg'"), R.id.id_card_back_img, "field 'mBackImg'");
+        target.mNext = (TextView) finder.castView(finder.findRequiredView(source, R.id.id_card_ocr_submit,
+                "field 'mNext'"), R.id.id_card_ocr_submit, "field 'mNext'");
+        target.mLoadingView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.id_card_ocr_loading,
+                "field 'mLoadingView'"), R.id.id_card_ocr_loading, "field 'mLoadingView'");
     }
 
     /**

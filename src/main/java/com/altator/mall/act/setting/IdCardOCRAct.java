@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit;
  * an image path, and the results are then passed on to InfoAuthAct.
  */
 public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputView {
-  @Bind(R.id.id_card_ocr_front_img) /*default*/ ImageView mFrontImg;
-  @Bind(R.id.id_card_ocr_back_img) /*default*/ ImageView mBackImg;
-  @Bind(R.id.id_card_ocr_next) /*default*/ TextView mNext;
-  @Bind(R.id.id_card_loading_view) /*default*/ LoadingView mLoadingView;
+  @Bind(R.id.id_card_front_img) /*default*/ ImageView mFrontImg;
+  @Bind(R.id.id_card_back_img) /*default*/ ImageView mBackImg;
+  @Bind(R.id.id_card_ocr_submit) /*default*/ TextView mNext;
+  @Bind(R.id.id_card_ocr_loading) /*default*/ LoadingView mLoadingView;
 
   /*default*/ boolean isFrontPending;
   /*default*/ GeneralOcrResult ocrResult;
@@ -46,7 +46,7 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_ocr;
+    return R.layout.id_card_ocr_layout;
   }
 
   @Override

@@ -23,14 +23,14 @@ public class InfoAuthAct$$ViewBinder<T extends InfoAuthAct> implements ViewBinde
                 "field 'mZImg'"), R.id.info_auth_z_img, "field 'mZImg'");
         target.mFImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_f_img,
                 "field 'mFImg'"), R.id.info_auth_f_img, "field 'mFImg'");
-        target.mAuthName = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.auth_name,
-                "field 'mAuthName'"), R.id.auth_name, "field 'mAuthName'");
-        target.mAuthIdCard = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.auth_id_card,
-                "field 'mAuthIdCard'"), R.id.auth_id_card, "field 'mAuthIdCard'");
+        target.mAuthName = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.info_auth_name,
+                "field 'mAuthName'"), R.id.info_auth_name, "field 'mAuthName'");
+        target.mAuthIdCard = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.info_auth_id_card,
+                "field 'mAuthIdCard'"), R.id.info_auth_id_card, "field 'mAuthIdCard'");
         target.mSubmit = (Button) finder.castView(finder.findRequiredView(source, R.id.info_auth_submit,
                 "field 'mSubmit'"), R.id.info_auth_submit, "field 'mSubmit'");
-        target.mInfoAuthHint = (TextView) finder.castView(finder.findRequiredView(source, R.id.info_auth_hint,
-                "field 'mInfoAuthHint'"), R.id.info_auth_hint, "field 'mInfoAuthHint'");
+        target.mInfoAuthHint = (TextView) finder.castView(finder.findRequiredView(source, R.id.inf_auth_hint,
+                "field 'mInfoAuthHint'"), R.id.inf_auth_hint, "field 'mInfoAuthHint'");
         target.mLoadingView = (LoadingView) finder.castView(finder.findRequiredView(source, R.id.info_auth_loading,
                 "field 'mLoadingView'"), R.id.info_auth_loading, "field 'mLoadingView'");
     }

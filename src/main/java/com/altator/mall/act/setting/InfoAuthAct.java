@@ -36,10 +36,10 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   @Bind(R.id.info_auth_layout) /*default*/ LinearLayout mInfoLayout;
   @Bind(R.id.info_auth_z_img) /*default*/ ImageView mZImg;
   @Bind(R.id.info_auth_f_img) /*default*/ ImageView mFImg;
-  @Bind(R.id.auth_name) /*default*/ TextEditView mAuthName;
-  @Bind(R.id.auth_id_card) /*default*/ TextEditView  mAuthIdCard;
+  @Bind(R.id.info_auth_name) /*default*/ TextEditView mAuthName;
+  @Bind(R.id.info_auth_id_card) /*default*/ TextEditView  mAuthIdCard;
   @Bind(R.id.info_auth_submit) /*default*/ Button mSubmit;
-  @Bind(R.id.info_auth_hint) /*default*/ TextView mInfoAuthHint;
+  @Bind(R.id.inf_auth_hint) /*default*/ TextView mInfoAuthHint;
   @Bind(R.id.info_auth_loading) /*default*/ LoadingView mLoadingView;
 
   private String frontUrl;
@@ -49,7 +49,7 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_info_auth;
+    return R.layout.info_auth;
   }
 
   @Override

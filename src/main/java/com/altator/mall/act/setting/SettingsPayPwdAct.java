@@ -21,10 +21,10 @@ import com.altator.mall.widget.PayPwdView;
  */
 public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements LoadView {
 
-    @Bind(R.id.pay_pwd) PayPwdView mPayPwd;
-    @Bind(R.id.show_text) TextView mShowText;
-    @Bind(R.id.submit) TextView mSubmit;
-    @Bind(R.id.loading) LoadingView mLoading;
+    @Bind(R.id.spp_pwd) PayPwdView mPayPwd;
+    @Bind(R.id.spp_show_text) TextView mShowText;
+    @Bind(R.id.spp_submit) TextView mSubmit;
+    @Bind(R.id.spp_loading) LoadingView mLoading;
 
     /**
      * Starts true. A mismatch sets it back to true.
@@ -33,7 +33,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
     String payPwd;
 
     @Override protected int getLayoutId() {
-        return R.layout.act_pay_pwd;
+        return R.layout.setting_pay_pwd;
     }
 
     @Override protected void initData() {

@@ -51,37 +51,37 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
     private static final String KEY_ADD_WALLEY_AMOUNT = "withdrawAmount";
     private static final String KEY_WALLET_PAY_CARD_ID = "bankCardId";
 
-    @Bind(R.id.wallet_card_ll)
+    @Bind(R.id.wallet_withdraw_go_card)
     RelativeLayout mGoCardList;
 
-    @Bind(R.id.submit)
+    @Bind(R.id.wallet_withdraw_submit)
     Button mSubmit;
 
-    @Bind(R.id.bank_card_hint)
+    @Bind(R.id.add_bank_card_hint)
     TextView mAddBankCardHintTv;
 
-    @Bind(R.id.wallet_withdraw_choose_card)
+    @Bind(R.id.wallet_withdraw_card_layout)
     RelativeLayout mWalletWithdrawCardLayout;
 
-    @Bind(R.id.bank_icon)
+    @Bind(R.id.wallet_withdraw_img)
     ImageView mBankImg;
 
-    @Bind(R.id.withdraw_card_name)
+    @Bind(R.id.wallet_withdraw_name)
     TextView mBankCardName;
 
-    @Bind(R.id.bank_card_info)
+    @Bind(R.id.wallet_withdraw_info)
     TextView mBankCardInfo;
 
-    @Bind(R.id.withdraw_amount)
+    @Bind(R.id.wallet_withdraw_amount)
     TextView mWithdrawAmount;
 
-    @Bind(R.id.amount_ed)
+    @Bind(R.id.wallet_withdraw_amount_ed)
     EditText mAmountEd;
 
-    @Bind(R.id.loading_view)
+    @Bind(R.id.wallet_withdraw_loading)
     LoadingView mLoadingView;
 
-    @Bind(R.id.withdraw_hint_amount)
+    @Bind(R.id.wallet_withdraw_min_amount_hint)
     TextView mWithdrawHintAmount;
 
     BankCard bankCard;
