@@ -11,9 +11,9 @@ class AboutLogoutCallback extends UnsafeSubscriber<Void> {
     }
 
     /**
-     * Calls logout on each event. The Void value is ignored.
+     * Opens feedback on each event. The Void value is ignored.
      */
     @Override public void handleResult(Void aVoid) {
-        activity.logout();
+        activity.openFeedback();
     }
 }

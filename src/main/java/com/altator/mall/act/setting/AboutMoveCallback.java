@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Calls AboutAct.moveToNext for each event. The Void value is ignored.
+ * Calls AboutAct.openQuestion for each event. The Void value is ignored.
  */
 class AboutMoveCallback extends UnsafeSubscriber<Void> {
 
@@ -14,6 +14,6 @@ class AboutMoveCallback extends UnsafeSubscriber<Void> {
     }
 
     @Override public void handleResult(Void aVoid) {
-        activity.moveToNext();
+        activity.openQuestion();
     }
 }

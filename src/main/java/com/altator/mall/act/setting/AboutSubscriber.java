@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Ignores the Void payload. Every event runs checkUpdate on the about screen.
+ * Ignores the Void payload. Every event opens the description page.
  */
 class AboutSubscriber extends UnsafeSubscriber<Void> {
   final AboutAct activity;
@@ -13,6 +13,6 @@ class AboutSubscriber extends UnsafeSubscriber<Void> {
   }
 
   @Override public void handleResult(Void aVoid) {
-    activity.checkUpdate();
+    activity.openDescription();
   }
 }

@@ -109,8 +109,8 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
 
     @Override
     protected void initListeners() {
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberQ(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberO(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindChangePwdSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindLogoutSubscriber(this));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Ignores the Void payload. Every event shows the change password dialog.
+ * Ignores the Void payload. Every event opens the SMS check before the withdraw password is set.
  */
 class AccountBindChangePwdSubscriber extends UnsafeSubscriber<Void> {
   final AccountBindAct activity;
@@ -13,6 +13,6 @@ class AccountBindChangePwdSubscriber extends UnsafeSubscriber<Void> {
   }
 
   @Override public void handleResult(Void aVoid) {
-    activity.showChangePwdDialog();
+    activity.openVerifyCode();
   }
 }

@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Ignores the Void payload. Every event shows the logout dialog.
+ * Ignores the Void payload. Every event handles a click on the WeChat row.
  */
 class AccountBindLogoutSubscriber extends UnsafeSubscriber<Void> {
   final AccountBindAct activity;
@@ -13,6 +13,6 @@ class AccountBindLogoutSubscriber extends UnsafeSubscriber<Void> {
   }
 
   @Override public void handleResult(Void aVoid) {
-    activity.showLogoutDialog();
+    activity.onWechatClick();
   }
 }

@@ -87,8 +87,8 @@ public class AddBankAct extends BaseAct {
     @Override
     protected void initListeners() {
         rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mPerson), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankNum), new AddBankInputCombiner(this)).filter(new AddBankIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankEnableAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberL(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberM(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSupportAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankScanAction(this));
     }
 
     @Override

@@ -6,20 +6,20 @@ import com.altator.mall.util.ToastHelper;
 /**
  * Receives the card scan callbacks for the add bank screen.
  */
-class AddBankCardListener implements com.melremex.a.a.g {
+class AddBankCardListener implements com.melremex.ocr.OcrListener {
   final AddBankAct activity;
 
   AddBankCardListener(AddBankAct activity) {
     this.activity = activity;
   }
 
-  @Override public void a(com.melremex.a.a.b_2 result) {
+  @Override public void onSuccess(com.melremex.ocr.OcrResult result) {
     // The result is posted with runOnUiThread because the runnable updates views.
     activity.runOnUiThread(new AddBankFillRunnable(this, result));
   }
 
-  @Override public void b(com.melremex.a.a.b_2 result) {
-    // b() only shows a failure toast. The result is not used.
+  @Override public void onFailure(com.melremex.ocr.OcrResult result) {
+    // onFailure() only shows a failure toast. The result is not used.
     ToastHelper.show2(activity, R.string.ocr_name_card_failure, true);
   }
 }

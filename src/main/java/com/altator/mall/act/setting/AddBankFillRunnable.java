@@ -4,24 +4,24 @@ package com.altator.mall.act.setting;
  * Copies a scan result into the activity's bank info and card number field.
  */
 class AddBankFillRunnable implements Runnable {
-  final com.melremex.a.a.b_2 info;
+  final com.melremex.ocr.OcrResult info;
   final AddBankCardListener outer;
 
-  AddBankFillRunnable(AddBankCardListener outer, com.melremex.a.a.b_2 result) {
+  AddBankFillRunnable(AddBankCardListener outer, com.melremex.ocr.OcrResult result) {
     this.outer = outer;
     info = result;
   }
 
   @Override public void run() {
     AddBankAct act = outer.activity;
-    // Both bankInfo fields are set before the view update, because setText reads cardNum back from
-    // bankInfo.
-    act.bankInfo.bankName = info.j;
-    act.bankInfo.cardNum = info.i;
+    // Both bankCard fields are set before the view update, because setText reads cardNum back from
+    // bankCard.
+    act.bankCard.bankName = info.j;
+    act.bankCard.cardNum = info.i;
     act.mBankNum.requestFocus();
-    act.mBankNum.setText(act.bankInfo.cardNum);
+    act.mBankNum.setText(act.bankCard.cardNum);
     // cardNum must be non-null here. The cursor goes after the last character, e.g. 16 for a
     // 16-digit number.
-    act.mBankNum.setSelection(act.bankInfo.cardNum.length());
+    act.mBankNum.setSelection(act.bankCard.cardNum.length());
   }
 }

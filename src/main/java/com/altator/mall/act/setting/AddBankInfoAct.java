@@ -62,7 +62,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     private List<BankCard> bankCards;
 
     rx.Subscriber bankTypeSubscription;
-    rx.Subscriber formSubscription;
+    rx.Subscriber subscriberTwo;
 
     final void showAgreementDialog() {
         // The dialog is built on first use and reused on later clicks.
@@ -131,11 +131,11 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     private rx.Observable<Boolean> createAgreementObservable() {
-        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
+        return rx.Observable.create(new AddBankInfoRegionOnSubscribe(this));
     }
 
     private rx.Observable<Boolean> createBankTypeObservable() {
-        return rx.Observable.create(new AddBankInfoOnSubscribeF(this));
+        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
     }
 
     @Override
@@ -202,13 +202,13 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
 
     @Override
     protected void initListeners() {
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberO(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubmitAction(this));
         rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mMobile), com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(this.mCheck), this.createAgreementObservable(), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).filter(new AddBankInfoIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoEnableAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberR(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberN(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberQ(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankSelectedSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoRegionAction(this));
         // Clicks on the warning icon are throttled to one per second.
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoSubscriberM(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoDoneSubscriber(this));
     }
 
     @Override

@@ -13,6 +13,6 @@ class AddBankInfoBankAction implements Action1<Void> {
   }
 
   @Override public void call(Void aVoid) {
-    activity.chooseBank();
+    activity.showBankTypePicker();
   }
 }

@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Ignores the Void payload. Every event calls onBankSelected.
+ * Ignores the Void payload. Every event opens the agreement page.
  */
 class AddBankInfoBankSelectedSubscriber extends UnsafeSubscriber<Void> {
   final AddBankInfoAct activity;
@@ -13,6 +13,6 @@ class AddBankInfoBankSelectedSubscriber extends UnsafeSubscriber<Void> {
   }
 
   @Override public void handleResult(Void aVoid) {
-    activity.onBankSelected();
+    activity.openAgreement();
   }
 }

@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import com.altator.mall.bus.subscriber.UnsafeSubscriber;
 
 /**
- * Ignores the Void payload. Every event calls onBindSuccess.
+ * Ignores the Void payload. Every event shows the agreement dialog.
  */
 class AddBankInfoDoneSubscriber extends UnsafeSubscriber<Void> {
   final AddBankInfoAct activity;
@@ -13,6 +13,6 @@ class AddBankInfoDoneSubscriber extends UnsafeSubscriber<Void> {
   }
 
   @Override public void handleResult(Void aVoid) {
-    activity.onBindSuccess();
+    activity.showAgreementDialog();
   }
 }

@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Stores the subscriber so the activity can push values into subscriberOne later. Each new
+ * Stores the subscriber so the activity can push values into bankTypeSubscription later. Each new
  * subscription replaces the previous one.
  */
 class AddBankInfoOnSubscribe implements Observable.OnSubscribe<Boolean> {
@@ -15,6 +15,6 @@ class AddBankInfoOnSubscribe implements Observable.OnSubscribe<Boolean> {
   }
 
   @Override public void call(Subscriber<? super Boolean> subscriber) {
-    activity.subscriberOne = subscriber;
+    activity.bankTypeSubscription = subscriber;
   }
 }

@@ -13,6 +13,6 @@ class AddBankInfoRegionAction implements Action1<Void> {
   }
 
   @Override public void call(Void aVoid) {
-    activity.showRegionPicker();
+    activity.showAddressPicker();
   }
 }

@@ -14,7 +14,7 @@ class AddBankNextAction implements Action1<Boolean> {
 
   @Override public void call(Boolean aBoolean) {
     if (aBoolean) {
-      activity.onNextStep();
+      activity.openCamera();
     }
   }
 }

@@ -13,6 +13,6 @@ class AddBankScanAction implements Action1<Void> {
   }
 
   @Override public void call(Void aVoid) {
-    activity.scanBankCard();
+    activity.requestCameraPermission();
   }
 }

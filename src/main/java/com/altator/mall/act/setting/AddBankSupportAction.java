@@ -3,7 +3,7 @@ package com.altator.mall.act.setting;
 import rx.functions.Action1;
 
 /**
- * Ignores the Void payload and shows the supported banks.
+ * Ignores the Void payload and submits the first step.
  */
 class AddBankSupportAction implements Action1<Void> {
   final AddBankAct activity;
@@ -13,6 +13,6 @@ class AddBankSupportAction implements Action1<Void> {
   }
 
   @Override public void call(Void aVoid) {
-    activity.showSupportBanks();
+    activity.submit();
   }
 }

@@ -14,6 +14,6 @@ class HandlerAddressCallbackThree extends UnsafeSubscriber<Void> {
      * Displays the activity's dialog, which must already exist.
      */
     @Override public void handleResult(Void aVoid) {
-        activity.dialog.display();
+        activity.dialog.show();
     }
 }

@@ -97,7 +97,7 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   }
 
   @Override
-  public void showLoading() {
+  public void onSubmit() {
     mLoadingView.setVisibility(View.GONE);
   }
 

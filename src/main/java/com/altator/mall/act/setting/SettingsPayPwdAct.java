@@ -69,7 +69,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
      * Sends payPwd only when pwd equals it. On a mismatch the prompt changes to re-entry and the
      * input is cleared after a delay.
      */
-    private void submitPwd(String pwd) {
+    void confirmPayPwd(String pwd) {
         if(TextUtils.equals(pwd, payPwd)) {
             // The keyboard is hidden and the loading view shown before the request starts.
             KeyboardUtils.hideKeyboard(this);

@@ -21,7 +21,7 @@ class SettingsPayPwdListener implements PasswordCompleteListener {
       activity.hasError = false;
       activity.mShowText.setText(R.string.please_input_pay_pwd_again_to_set);
       // The input is cleared last, after the value has already been saved to payPwd.
-      activity.mPayPwd.clear();
+      activity.mPayPwd.clearDelayed();
     } else {
       // With hasError unset, the entry is treated as the confirmation and handed to confirmPayPwd.
       activity.confirmPayPwd(s);
