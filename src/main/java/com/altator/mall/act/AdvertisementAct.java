@@ -19,11 +19,11 @@ import com.altator.mall.util.PrefsHelper;
  *
  */
 public class AdvertisementAct extends BaseAct {
-    @Bind(R.id.include_ad)
+    @Bind(R.id.welcome_con)
     FrameLayout mCon;
-    @Bind(R.id.ad_image)
+    @Bind(R.id.welcome_image)
     ImageView mImage;
-    @Bind(R.id.head_bar_time)
+    @Bind(R.id.welcome_text)
     TextView mText;
     Handler handler = new AdCountdownHandler(this);
 
@@ -45,7 +45,7 @@ public class AdvertisementAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_advertisement;
+        return R.layout.welcome;
     }
 
     @Override

@@ -35,11 +35,11 @@ public class GuideAct extends BaseAct<Object> {
      */
     int[] guideImages = {R.mipmap.new_guide_1, R.mipmap.new_guide_2, R.mipmap.new_guide_3};
 
-    @Bind(R.id.guide_pager)
+    @Bind(R.id.guide_vp)
     ViewPager mVp;
-    @Bind(R.id.scroll_dot)
+    @Bind(R.id.guide_rg)
     RadioGroup mRg;
-    @Bind(R.id.action_now)
+    @Bind(R.id.guide_now)
     TextView mNow;
 
     /**
@@ -72,7 +72,7 @@ public class GuideAct extends BaseAct<Object> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_guide;
+        return R.layout.guide;
     }
 
     @Override

@@ -31,8 +31,8 @@ class GuidePagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = LayoutInflater.from(guideAct).inflate(R.layout.pager_item_guide, container, false);
-        ImageView mImage = (ImageView) view.findViewById(R.id.iv_pager_item);
+        View view = LayoutInflater.from(guideAct).inflate(R.layout.guide_item, container, false);
+        ImageView mImage = (ImageView) view.findViewById(R.id.guide_item_image);
         mImage.setImageResource(guideAct.guideImages[position]);
         container.addView(view);
         return view;

@@ -23,11 +23,11 @@ import java.io.InputStream;
  *
  */
 public class OpenZMallAct extends BaseAct {
-    @Bind(R.id.mall_popup)
+    @Bind(R.id.zmall_popup)
     ImageView mPopup;
-    @Bind(R.id.mall_close)
+    @Bind(R.id.zmall_close)
     ImageView mClose;
-    @Bind(R.id.mall_save)
+    @Bind(R.id.zmall_save)
     TextView mSave;
 
     /**
@@ -46,7 +46,7 @@ public class OpenZMallAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_mall_open;
+        return R.layout.open_zmall;
     }
 
     /**

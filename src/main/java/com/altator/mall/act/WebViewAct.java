@@ -55,7 +55,7 @@ public class WebViewAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_android_webview;
+        return R.layout.webview;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_welcome;
+        return R.layout.welcome;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class ReceiptAddressAdapter extends BaseAdapter<Address> {
         super(context, addressList, resId);
         // The 5dp gap between the delete label and its icon is converted to pixels once, not on
         // every bind.
-        drawablePadding = DensityUtil.dip2px(context, 5.0F);
+        drawablePadding = DensityUtil.dpToPx(context, 5.0F);
     }
 
     @Override

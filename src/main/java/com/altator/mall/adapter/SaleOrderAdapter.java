@@ -32,7 +32,7 @@ public class SaleOrderAdapter extends BaseAdapter<SaleInfo> {
     @Override
     public void bindItem(ViewHolder viewHolder, SaleInfo item, int currentPosition) {
 
-        TextView saleState = (TextView) viewHolder.findView(R.id.saleState);
+        TextView saleState = (TextView) viewHolder.findView(R.id.so_item_comm);
 
         // Only status 2 makes saleState visible and fills it. Other statuses leave the view
         // untouched.
@@ -42,9 +42,9 @@ public class SaleOrderAdapter extends BaseAdapter<SaleInfo> {
         }
 
         // Row numbers are 1-based, so position 0 shows "1".
-        viewHolder.setText(R.id.saleNo, String.valueOf(currentPosition + 1))
-                .setText(R.id.saleDate, DateUtils.formatDate(item.createDate, "yyyy-MM-dd"))
-                .setText(R.id.orderNo, item.orderNo)
-                .setText(R.id.salePrice, item.totalPrice);
+        viewHolder.setText(R.id.so_item_serial, String.valueOf(currentPosition + 1))
+                .setText(R.id.so_item_date, DateUtils.formatDate(item.createDate, "yyyy-MM-dd"))
+                .setText(R.id.so_item_no, item.orderNo)
+                .setText(R.id.so_item_amount, item.totalPrice);
     }
 }

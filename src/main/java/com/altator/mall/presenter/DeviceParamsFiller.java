@@ -20,6 +20,6 @@ class DeviceParamsFiller implements Action1<Map<String, Object>> {
         // deviceType is the string "android" here, unlike the integer 1 that TokenParamsFiller
         // sends with the device token.
         paramMap.put("deviceType", "android");
-        paramMap.put("appVersion", AppUtils.getAppVersion());
+        paramMap.put("appVersion", AppUtils.getVersionName());
     }
 }

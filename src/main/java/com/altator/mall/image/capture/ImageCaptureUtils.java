@@ -80,7 +80,7 @@ public class ImageCaptureUtils {
 	public static Bitmap loadBitmapFromPath(Activity activity, String path) {
 		Bitmap result = null;
 		try {
-			result = BitmapUtils.decodeFile(path);
+			result = BitmapUtils.decodeBitmap(path);
 			if (result != null)
 				return result;
 		} catch (Exception e) {

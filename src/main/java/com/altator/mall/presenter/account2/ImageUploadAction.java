@@ -42,7 +42,7 @@ class ImageUploadAction implements Action1<Map<String, Object>> {
         ImageCaptureUtils.saveCapturedImage(activity, path, file,
                 bitmap, uri);
         map.put("imgData",
-                BitmapUtils.encodeImage(BitmapUtils.loadImage(path)));
+                BitmapUtils.encodeBase64(BitmapUtils.decodeBitmap(path)));
         map.put("format",
                 BitmapUtils.getImageFormat(path));
     }
