@@ -1,7 +1,7 @@
 package com.altator.mall.callback.form;
 
 public interface StatusView {
-	void onStop();
+	void onCodeChecked();
 
-	void onStart();
+	void onCodeSent();
 }

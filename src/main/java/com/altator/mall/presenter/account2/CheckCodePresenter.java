@@ -17,7 +17,7 @@ public class CheckCodePresenter extends BasePresenter<StatusView, RxAppCompatAct
   }
 
   /**
-   * The request map holds only mobile. SendCodeSubscriber calls onStart on a reply and shows no
+   * The request map holds only mobile. SendCodeSubscriber calls onCodeSent on a reply and shows no
    * loading.
    */
   public void sendCheckCode(String mobile) {
@@ -31,7 +31,7 @@ public class CheckCodePresenter extends BasePresenter<StatusView, RxAppCompatAct
   }
 
   /**
-   * The request map holds only verifyCode. VerifyCodeSubscriber calls onStop on a reply.
+   * The request map holds only verifyCode. VerifyCodeSubscriber calls onCodeChecked on a reply.
    */
   public void validateCheckCode(String code) {
     MapObservables.emptyMap()

@@ -4,7 +4,7 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 /**
- * onStart is called from onSuccess; setLoading is empty, so no loading indicator appears.
+ * onCodeSent is called from onSuccess; setLoading is empty, so no loading indicator appears.
  */
 class SendCodeSubscriber extends ApiSubscriber<HttpResult> {
   final CheckCodePresenter presenter;
@@ -13,7 +13,7 @@ class SendCodeSubscriber extends ApiSubscriber<HttpResult> {
 
   @Override
   public void onSuccess(HttpResult payload) {
-    presenter.view.onStart();
+    presenter.view.onCodeSent();
   }
 
   @Override

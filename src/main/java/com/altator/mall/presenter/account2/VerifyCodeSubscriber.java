@@ -4,7 +4,7 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 /**
- * onStop is called from onSuccess; setLoading does nothing, so no loading indicator appears.
+ * onCodeChecked is called from onSuccess; setLoading does nothing, so no loading indicator appears.
  */
 class VerifyCodeSubscriber extends ApiSubscriber<HttpResult> {
   final CheckCodePresenter presenter;
@@ -13,7 +13,7 @@ class VerifyCodeSubscriber extends ApiSubscriber<HttpResult> {
 
   @Override
   public void onSuccess(HttpResult payload) {
-    presenter.view.onStop();
+    presenter.view.onCodeChecked();
   }
 
   @Override
