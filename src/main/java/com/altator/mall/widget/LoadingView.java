@@ -24,8 +24,6 @@ public class LoadingView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
-        // Swallows touches so the screen below cannot be used while loading.
-        setClickable(true);
         addView(new ProgressBar(context));
         message = new TextView(context);
         message.setTextColor(Color.DKGRAY);

@@ -1,12 +1,13 @@
 package com.altator.mall.act.setting;
 
 import com.altator.mall.presenter.account2.AddressPresenter2;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Hooks the address screen into the list widget's callbacks by calling back into the owning
  * activity.
  */
-class ReceiptAddressRefreshListener implements com.jcodecraeer.xrecyclerview.h {
+class ReceiptAddressRefreshListener implements XRecyclerView.LoadingListener {
   final ReceiptAddressAct activity;
 
   ReceiptAddressRefreshListener(ReceiptAddressAct activity) {
@@ -14,14 +15,14 @@ class ReceiptAddressRefreshListener implements com.jcodecraeer.xrecyclerview.h {
   }
 
   /**
-   * a() reloads the full address list through the presenter. The cast assumes the activity's
-   * presenter is an AddressPresenter2.
+   * onRefresh() reloads the full address list through the presenter. The cast assumes the
+   * activity's presenter is an AddressPresenter2.
    */
-  @Override public void a() {
+  @Override public void onRefresh() {
     ((AddressPresenter2) activity.presenter).loadAddresses();
   }
 
-  @Override public void b() {
+  @Override public void onLoadMore() {
 
   }
 }
