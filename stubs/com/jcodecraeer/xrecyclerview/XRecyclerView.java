@@ -60,6 +60,10 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** Ends a refresh; there is no pull header here to hide. */
+    public void refreshComplete() {
+    }
+
     public void loadMoreComplete() {
         loadingData = false;
     }

@@ -116,7 +116,7 @@ public class BankCardListAdapter extends BaseAdapter<BankCard> implements SwipeL
 
         ImageInfo info = new ImageInfo(StringUtils.nullToEmpty(card.bankImg), logo, context);
         ImageLoaders.create()
-                .displayImage(info);
+                .load(info);
         name.setText(card.bankName);
         number.setText(card.cardNum);
         type.setText(card.cardType);
