@@ -13,7 +13,7 @@ class LoginResendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The helper is closed even when no countdown has been started.
-        activity.sendCodeHelper.close();
+        activity.sendCodeHelper.dismiss();
         // 取消之前的计时并清空验证码
         if (activity.countDownTimer != null) {
             // cancel alone skips onFinish, so onFinish is called here to reset at once.

@@ -15,8 +15,11 @@ class WxBindCancelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bindHelper.close();
-        activity.countDownTimer.cancel();
-        activity.countDownTimer.onFinish();
+        activity.bindHelper.dismiss();
+        // No countdown runs when the code was not requested on this screen.
+        if (activity.countDownTimer != null) {
+            activity.countDownTimer.cancel();
+            activity.countDownTimer.onFinish();
+        }
     }
 }

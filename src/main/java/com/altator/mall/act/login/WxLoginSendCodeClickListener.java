@@ -13,6 +13,6 @@ class WxLoginSendCodeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only closes the code helper. Unlike the resend listener, no countdown is reset here.
-        activity.wxCodeHelper.close();
+        activity.wxCodeHelper.dismiss();
     }
 }

@@ -2,9 +2,9 @@ package com.altator.mall.callback.view;
 
 public interface AccountView {
 
-	void onStop();
+	void onPasswordReset();
 
-	void onStart();
+	void onCodeSent();
 
 	void onReset();
 }

@@ -4,8 +4,8 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 /**
- * Handles the changePassword reply; success calls onStop, and every loading change resets the view
- * whatever the flag.
+ * Handles the changePassword reply; success calls onPasswordReset, and every loading change resets
+ * the view whatever the flag.
  */
 class SendCodeSubscriber extends ApiSubscriber {
     final ChangePasswordPresenter presenter;
@@ -15,7 +15,7 @@ class SendCodeSubscriber extends ApiSubscriber {
     }
 
     public void onResult(HttpResult result) {
-        this.presenter.view.onStop();
+        this.presenter.view.onPasswordReset();
     }
 
     @Override

@@ -18,7 +18,7 @@ class ShopSessionSubscriber extends ApiSubscriber {
         // must not return null here.
         User user = UserSession.getInstance().getUser();
         user.sessionId = result.sessionId;
-        this.presenter.view.onStart();
+        this.presenter.view.onCodeSent();
     }
 
     @Override
