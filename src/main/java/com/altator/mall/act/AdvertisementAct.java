@@ -40,7 +40,7 @@ public class AdvertisementAct extends BaseAct {
         imageInfo.context = this;
         imageInfo.url = content;
         imageInfo.imageView = mImage;
-        ImageLoaders.create().load(imageInfo, new AdImageTarget(this));
+        ImageLoaders.create().loadBitmap(imageInfo, new AdImageTarget(this));
     }
 
     @Override

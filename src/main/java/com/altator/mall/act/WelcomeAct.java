@@ -55,7 +55,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
     }
 
     @Override
-    public void onItemClick(int environment) {
+    public void onItemChanged(int environment) {
         // The cached API clients are dropped after the environment changes.
         ServerUrls.environment = environment;
         ApiClientCache.clearClients();

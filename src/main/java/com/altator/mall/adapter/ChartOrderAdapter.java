@@ -22,7 +22,7 @@ public class ChartOrderAdapter extends BaseAdapter<OrderDetail> {
     public void bindItem(ViewHolder viewHolder, OrderDetail item, int currentPosition) {
         // createDate is shown as yyyy-MM-dd with no time part. The order number and price are
         // shown as stored.
-        viewHolder.setText(R.id.coi_date, DateUtils.formatDate(item.createDate, "yyyy-MM-dd"))
+        viewHolder.setText(R.id.coi_date, DateUtils.formatTimestamp(item.createDate, "yyyy-MM-dd"))
                 .setText(R.id.coi_orderNo, item.no)
                 .setText(R.id.coi_amount, item.price);
     }

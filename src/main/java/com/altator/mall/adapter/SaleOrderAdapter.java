@@ -43,7 +43,7 @@ public class SaleOrderAdapter extends BaseAdapter<SaleInfo> {
 
         // Row numbers are 1-based, so position 0 shows "1".
         viewHolder.setText(R.id.so_item_serial, String.valueOf(currentPosition + 1))
-                .setText(R.id.so_item_date, DateUtils.formatDate(item.createDate, "yyyy-MM-dd"))
+                .setText(R.id.so_item_date, DateUtils.formatTimestamp(item.createDate, "yyyy-MM-dd"))
                 .setText(R.id.so_item_no, item.orderNo)
                 .setText(R.id.so_item_amount, item.totalPrice);
     }

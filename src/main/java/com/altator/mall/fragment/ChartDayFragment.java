@@ -78,7 +78,7 @@ public class ChartDayFragment extends BaseFragment {
     /**
      * A chartType matching none of the three ids shows nothing.
      */
-    private void showChart(Integer day) {
+    void showChart(Integer day) {
         switch (chartType) {
             case R.id.chart_revenue:
                 showRevenueChart(day);

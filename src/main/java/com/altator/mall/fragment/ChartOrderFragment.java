@@ -72,7 +72,7 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
         return fragment;
     }
 
-    private void showOrder(Order order) {
+    void showOrder(Order order) {
         mLoading.setVisibility(View.GONE);
 
         mSend.setText(order.waitOrderCount);
