@@ -11,8 +11,7 @@ class LoginCloseObserver extends ApiSubscriber {
     }
 
     /**
-     * Calls finish directly, where the navigation observers go through finishAct after starting a
-     * screen.
+     * Closes the login screen; the navigation observers keep it open below the screen they start.
      */
     public void handleClick(Void click) {
         activity.finish();
