@@ -19,11 +19,11 @@ import com.altator.mall.util.PrefsHelper;
  *
  */
 public class AdvertisementAct extends BaseAct {
-    @Bind(R.id.include_ad)
+    @Bind(R.id.welcome_con)
     FrameLayout mCon;
-    @Bind(R.id.ad_image)
+    @Bind(R.id.welcome_image)
     ImageView mImage;
-    @Bind(R.id.head_bar_time)
+    @Bind(R.id.welcome_text)
     TextView mText;
     Handler handler = new AdCountdownHandler(this);
 
@@ -40,12 +40,12 @@ public class AdvertisementAct extends BaseAct {
         imageInfo.context = this;
         imageInfo.url = content;
         imageInfo.imageView = mImage;
-        ImageLoaders.create().load(imageInfo, new AdImageTarget(this));
+        ImageLoaders.create().loadBitmap(imageInfo, new AdImageTarget(this));
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_advertisement;
+        return R.layout.welcome;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class AdvertisementAct extends BaseAct {
     @Override
     public void finish() {
         super.finish();
-        overrideFinishTransition();
+        finishTransition();
     }
 
     @Override

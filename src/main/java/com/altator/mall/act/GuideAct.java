@@ -35,11 +35,11 @@ public class GuideAct extends BaseAct<Object> {
      */
     int[] guideImages = {R.mipmap.new_guide_1, R.mipmap.new_guide_2, R.mipmap.new_guide_3};
 
-    @Bind(R.id.guide_pager)
+    @Bind(R.id.guide_vp)
     ViewPager mVp;
-    @Bind(R.id.scroll_dot)
+    @Bind(R.id.guide_rg)
     RadioGroup mRg;
-    @Bind(R.id.action_now)
+    @Bind(R.id.guide_now)
     TextView mNow;
 
     /**
@@ -51,7 +51,7 @@ public class GuideAct extends BaseAct<Object> {
         if (!UserSession.getInstance().isLoggedIn()) {
             intent.setClass(this, LoginAct.class);
             startActivity(intent);
-            applyLoginTransition();
+            startTransition();
             // Finishing removes the guide from the back stack.
             finish();
         } else {
@@ -65,14 +65,14 @@ public class GuideAct extends BaseAct<Object> {
             intent.putExtras(bundle);
             intent.setClass(this, MainAct.class);
             startActivity(intent);
-            applyMainTransition();
+            startTransition();
             finish();
         }
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_guide;
+        return R.layout.guide;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_welcome;
+        return R.layout.welcome;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
     }
 
     @Override
-    public void onItemClick(int environment) {
+    public void onItemChanged(int environment) {
         // The cached API clients are dropped after the environment changes.
         ServerUrls.environment = environment;
         ApiClientCache.clearClients();
@@ -122,14 +122,14 @@ public class WelcomeAct extends BaseAct implements ItemListener {
             PrefsHelper.savePrefs(guide_info, this, "guide_info");
             intent.setClass(this, GuideAct.class);
             startActivity(intent);
-            startEnterAnim();
+            startTransition();
             finish();
         } else {
             //是否登录
             if (!UserSession.getInstance().isLoggedIn()) {
                 intent.setClass(this, LoginAct.class);
                 startActivity(intent);
-                startEnterAnim();
+                startTransition();
                 finish();
             } else {
                 Bundle bundle = new Bundle();
@@ -140,7 +140,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
                 intent.putExtras(bundle);
                 intent.setClass(this, MainAct.class);
                 startActivity(intent);
-                startMainEnterAnim();
+                startTransition();
                 finish();
             }
         }

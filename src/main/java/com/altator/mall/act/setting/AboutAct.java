@@ -19,13 +19,13 @@ import java.util.concurrent.TimeUnit;
  * app version.
  */
 public class AboutAct extends BaseAct {
-    @Bind(R.id.letters)
+    @Bind(R.id.about_zmall)
     ImageTextLRView mZmall;
-    @Bind(R.id.question)
+    @Bind(R.id.about_question)
     ImageTextLRView mQuestion;
-    @Bind(R.id.advice)
+    @Bind(R.id.about_advice)
     ImageTextLRView mAdvice;
-    @Bind(R.id.version)
+    @Bind(R.id.about_version)
     TextView mVersion;
 
     /**
@@ -33,12 +33,12 @@ public class AboutAct extends BaseAct {
      * just opened.
      */
     final void openDescription() {
-        navigateTo(DescriptionAct.class);
+        startAct(DescriptionAct.class);
         startTransition();
     }
 
     final void openFeedback() {
-        navigateTo(FeedbackAct.class);
+        startAct(FeedbackAct.class);
         startTransition();
     }
 
@@ -47,17 +47,17 @@ public class AboutAct extends BaseAct {
         // WebViewAct reads the page address from the "url" key; this page ships inside the app
         // assets.
         bundle.putString("url", "file:///android_asset/www/question.html");
-        navigateTo(WebViewAct.class, bundle);
+        startAct(WebViewAct.class, bundle);
         startTransition();
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_about;
+        return R.layout.about;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.about);
         // The text is the version label, one space, then the version name.
         String version = StringConcat.concat(this.getResources().getString(R.string.app_version), " ", AppUtils.getVersionName());
@@ -65,7 +65,7 @@ public class AboutAct extends BaseAct {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         // clicks are throttled to one per second
         com.jakewharton.rxbinding.view.RxView.clicks(this.mQuestion).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutMoveCallback(this));
         com.jakewharton.rxbinding.view.RxView.clicks(this.mAdvice).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutLogoutCallback(this));

@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
  * Account security screen: shows the bound mobile and binds WeChat through the WeChat SDK.
  */
 public class AccountBindAct extends BaseAct<AccountPresenter> implements ProfileView {
-    @Bind(R.id.mobile)
+    @Bind(R.id.account_bind_mobile)
     ImageTextLRView mMobile;
-    @Bind(R.id.wx)
+    @Bind(R.id.account_bind_wx)
     ImageTextLRView mWx;
-    @Bind(R.id.update_pwd)
+    @Bind(R.id.account_bind_login)
     ImageTextLRView mUpdatePwd;
-    @Bind(R.id.withdraw_pwd)
+    @Bind(R.id.account_bind_withdraw)
     ImageTextLRView mWithdrawPwd;
-    @Bind(R.id.loading)
+    @Bind(R.id.account_bind_loading)
     LoadingView mLoading;
 
     private User user;
@@ -78,17 +78,17 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     }
 
     final void openVerifyCode() {
-        this.navigateTo(InputVerifyCodeAct.class);
+        this.startAct(InputVerifyCodeAct.class);
         this.startTransition();
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_account_bind;
+        return R.layout.account_bind;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.account_safe);
         // The user must already be in the session; its mobile and wechatFlag are read directly.
         this.user = UserSession.getInstance().getUser();
@@ -108,9 +108,9 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     }
 
     @Override
-    protected void initListener() {
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberQ(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindSubscriberO(this));
+    protected void initListeners() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindChangePwdSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindLogoutSubscriber(this));
     }
 
     @Override

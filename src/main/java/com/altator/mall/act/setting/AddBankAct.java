@@ -24,13 +24,13 @@ import java.io.File;
  * result is passed back from AddBankInfoAct.
  */
 public class AddBankAct extends BaseAct {
-    @Bind(R.id.person)
+    @Bind(R.id.add_bank_person)
     EditText mPerson;
-    @Bind(R.id.bank_num)
+    @Bind(R.id.add_bank_num)
     BankEditView mBankNum;
-    @Bind(R.id.camera)
+    @Bind(R.id.add_bank_camera)
     ImageView mCamera;
-    @Bind(R.id.tv_submit)
+    @Bind(R.id.add_bank_submit)
     TextView mSubmit;
 
     BankCard bankCard;
@@ -72,11 +72,11 @@ public class AddBankAct extends BaseAct {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_add_bank;
+        return R.layout.add_bank;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.add_card);
         // Started here and released in onDestroy, so recognition works only while this screen
         // exists.
@@ -85,10 +85,10 @@ public class AddBankAct extends BaseAct {
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
         rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mPerson), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankNum), new AddBankInputCombiner(this)).filter(new AddBankIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankEnableAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberL(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankSubscriberM(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSupportAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankScanAction(this));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.altator.mall.listener.DataListener;
 import com.altator.mall.model.BankCard;
 import com.altator.mall.presenter.account2.BankCardPresenter;
 import com.altator.mall.util.PickerHelper;
-import com.altator.mall.util.RxKeyboardHelper;
+import com.altator.mall.util.KeyboardUtils;
 import com.altator.mall.util.ToastHelper;
 import com.altator.mall.widget.LoadingView;
 
@@ -35,26 +35,26 @@ import java.util.concurrent.TimeUnit;
  * through BankCardPresenter.
  */
 public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataListener, BankCardView {
-    @Bind(R.id.tv_bank_type)
+    @Bind(R.id.add_bank_info_type)
     TextView mBankType;
-    @Bind(R.id.et_mobile)
+    @Bind(R.id.add_bank_info_mobile)
     EditText mMobile;
-    @Bind(R.id.check)
+    @Bind(R.id.add_bank_info_cb)
     CheckBox mCheck;
-    @Bind(R.id.agreement)
+    @Bind(R.id.add_bank_info_agreement)
     TextView mAgreement;
-    @Bind(R.id.submit)
+    @Bind(R.id.add_bank_info_submit)
     TextView mSubmit;
     /**
      * This raw id must match the one used for mLoading in the view binder.
      */
     @Bind(2131296326)
     LoadingView mLoading;
-    @Bind(R.id.tv_pro_city)
+    @Bind(R.id.add_bank_info_pro_city)
     TextView mProCity;
-    @Bind(R.id.et_bank_branch)
+    @Bind(R.id.add_bank_info_branch)
     EditText mBankBranch;
-    @Bind(R.id.bank_warn)
+    @Bind(R.id.add_bank_info_warn)
     ImageView mBankWarn;
 
     private BankCard bankCard;
@@ -62,7 +62,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     private List<BankCard> bankCards;
 
     rx.Subscriber bankTypeSubscription;
-    rx.Subscriber formSubscription;
+    rx.Subscriber subscriberTwo;
 
     final void showAgreementDialog() {
         // The dialog is built on first use and reused on later clicks.
@@ -79,7 +79,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     final void openAgreement() {
         Bundle bundle = new Bundle();
         bundle.putString("url", "file:///android_asset/www/bank_card_agreement.html");
-        this.navigateTo(WebViewAct.class, bundle);
+        this.startAct(WebViewAct.class, bundle);
         this.startTransition();
     }
 
@@ -119,7 +119,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     final void showBankTypePicker() {
-        RxKeyboardHelper.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         // Options are listed in bankCards order, so the index reported back in reportCounts is a
         // position in bankCards. This needs onBankCardsLoaded to have run first.
         List<String> options = new ArrayList<>();
@@ -131,16 +131,16 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     private rx.Observable<Boolean> createAgreementObservable() {
-        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
+        return rx.Observable.create(new AddBankInfoRegionOnSubscribe(this));
     }
 
     private rx.Observable<Boolean> createBankTypeObservable() {
-        return rx.Observable.create(new AddBankInfoOnSubscribeF(this));
+        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
     }
 
     @Override
     protected int getLayoutId() {
-        return R.layout.act_add_bank_info;
+        return R.layout.add_bank_info;
     }
 
     /**
@@ -192,7 +192,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         this.setToolbarTitle(R.string.input_bank_info);
         // The card comes from AddBankAct with the owner name and a space-free number.
         this.bankCard = (BankCard) this.getIntent().getSerializableExtra("bankCard");
@@ -201,14 +201,14 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     }
 
     @Override
-    protected void initListener() {
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberO(this));
+    protected void initListeners() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubmitAction(this));
         rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mMobile), com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(this.mCheck), this.createAgreementObservable(), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).filter(new AddBankInfoIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoEnableAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberR(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberN(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubscriberQ(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankSelectedSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoRegionAction(this));
         // Clicks on the warning icon are throttled to one per second.
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoSubscriberM(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoDoneSubscriber(this));
     }
 
     @Override

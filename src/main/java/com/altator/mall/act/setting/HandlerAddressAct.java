@@ -34,13 +34,13 @@ import java.util.concurrent.TimeUnit;
  * missing one, closes the screen at once.
  */
 public class HandlerAddressAct extends BaseAct<AddressPresenter> implements SettingsView {
-  @Bind(R.id.person) /*default*/ EditText mPerson;
-  @Bind(R.id.mobile) /*default*/ EditText mMobile;
-  @Bind(R.id.detail) /*default*/ EditText mDetail;
-  @Bind(R.id.city) /*default*/ TextView mCity;
-  @Bind(R.id.save) /*default*/ TextView mSave;
-  @Bind(R.id.delete_con) /*default*/ LinearLayout mDeleteCon;
-  @Bind(R.id.delete) /*default*/ TextView mDelete;
+  @Bind(R.id.address_person) /*default*/ EditText mPerson;
+  @Bind(R.id.address_mobile) /*default*/ EditText mMobile;
+  @Bind(R.id.address_detail) /*default*/ EditText mDetail;
+  @Bind(R.id.address_city) /*default*/ TextView mCity;
+  @Bind(R.id.address_save) /*default*/ TextView mSave;
+  @Bind(R.id.address_delete_con) /*default*/ LinearLayout mDeleteCon;
+  @Bind(R.id.address_delete) /*default*/ TextView mDelete;
   @Bind(R.id.address_loading) /*default*/ LoadingView mLoading;
 
   private int actionFlag;
@@ -49,21 +49,21 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_handler_address;
+    return R.layout.handler_address;
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // A missing "flag" extra gives -1, which falls into the default branch and finishes the
     // activity.
     actionFlag = getIntent().getIntExtra("flag", -1);
     address = (Address) getIntent().getSerializableExtra("address");
     switch (actionFlag) {
       case 20://添加地址
-        setTitleRes(R.string.add_address);
+        setToolbarTitle(R.string.add_address);
         break;
       case 21://编辑地址
-        setTitleRes(R.string.edit_address);
+        setToolbarTitle(R.string.edit_address);
         // Edit mode requires a non-null "address" extra with a non-null username, because fillForm
         // reads both without checks.
         fillForm();
@@ -74,14 +74,14 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
         break;
     }
 
-    // initListener attaches the confirm handler to this dialog, so the dialog must be built before
+    // initListeners attaches the confirm handler to this dialog, so the dialog must be built before
     // that runs.
     dialog = new MessageDialogBuilder(this).build();
     dialog.setMessage(R.string.sure_delete);
   }
 
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     // 订阅控件事件
     com.jakewharton.rxbinding.view.RxView.clicks(mCity).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackOne(this));
     com.jakewharton.rxbinding.view.RxView.clicks(mSave).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackTwo(this));
@@ -155,7 +155,7 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
   @Override
   public void finish() {
     super.finish();
-    afterFinish();
+    finishTransition();
   }
 
   /**

@@ -36,10 +36,10 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   @Bind(R.id.info_auth_layout) /*default*/ LinearLayout mInfoLayout;
   @Bind(R.id.info_auth_z_img) /*default*/ ImageView mZImg;
   @Bind(R.id.info_auth_f_img) /*default*/ ImageView mFImg;
-  @Bind(R.id.auth_name) /*default*/ TextEditView mAuthName;
-  @Bind(R.id.auth_id_card) /*default*/ TextEditView  mAuthIdCard;
+  @Bind(R.id.info_auth_name) /*default*/ TextEditView mAuthName;
+  @Bind(R.id.info_auth_id_card) /*default*/ TextEditView  mAuthIdCard;
   @Bind(R.id.info_auth_submit) /*default*/ Button mSubmit;
-  @Bind(R.id.info_auth_hint) /*default*/ TextView mInfoAuthHint;
+  @Bind(R.id.inf_auth_hint) /*default*/ TextView mInfoAuthHint;
   @Bind(R.id.info_auth_loading) /*default*/ LoadingView mLoadingView;
 
   private String frontUrl;
@@ -49,12 +49,12 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
 
   @Override
   protected int getLayoutId() {
-    return R.layout.activity_info_auth;
+    return R.layout.info_auth;
   }
 
   @Override
-  protected void initView() {
-    setTitleRes(R.string.authentication_hint);
+  protected void initViews() {
+    setToolbarTitle(R.string.authentication_hint);
     Bundle bundle = getIntent().getExtras();
     if (bundle != null) {
       // fromExtras decides whether finish() may report RESULT_OK back to IdCardOCRAct.
@@ -81,7 +81,7 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   }
 
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     // 订阅控件事件
     com.jakewharton.rxbinding.view.RxView.clicks(mZImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackOne(this));
     com.jakewharton.rxbinding.view.RxView.clicks(mFImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackTwo(this));
@@ -101,7 +101,7 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
       setResult(RESULT_OK);
     }
     super.finish();
-    afterFinish();
+    finishTransition();
   }
 
   @Override

@@ -21,10 +21,10 @@ import com.altator.mall.widget.PayPwdView;
  */
 public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements LoadView {
 
-    @Bind(R.id.pay_pwd) PayPwdView mPayPwd;
-    @Bind(R.id.show_text) TextView mShowText;
-    @Bind(R.id.submit) TextView mSubmit;
-    @Bind(R.id.loading) LoadingView mLoading;
+    @Bind(R.id.spp_pwd) PayPwdView mPayPwd;
+    @Bind(R.id.spp_show_text) TextView mShowText;
+    @Bind(R.id.spp_submit) TextView mSubmit;
+    @Bind(R.id.spp_loading) LoadingView mLoading;
 
     /**
      * Starts true. A mismatch sets it back to true.
@@ -33,28 +33,28 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
     String payPwd;
 
     @Override protected int getLayoutId() {
-        return R.layout.act_pay_pwd;
+        return R.layout.setting_pay_pwd;
     }
 
     @Override protected void initData() {
-        setTitleText(R.string.edit_pay_pwd);
+        setToolbarTitle(R.string.edit_pay_pwd);
     }
 
-    @Override protected void initListener() {
+    @Override protected void initListeners() {
         mPayPwd.setListener(new SettingsPayPwdListener(this));
     }
 
-    @Override protected void createPresenter() {
+    @Override protected void initPresenter() {
         presenter = new PayPasswordPresenter(this, this);
     }
 
     /**
-     * The presenter is released only after super.finish(), so every path that closes this screen
-     * also frees it.
+     * The closing transition runs after super.finish(), so every path that closes this screen
+     * gets it.
      */
     @Override public void finish() {
         super.finish();
-        releasePresenter();
+        finishTransition();
     }
 
     /**
@@ -69,7 +69,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
      * Sends payPwd only when pwd equals it. On a mismatch the prompt changes to re-entry and the
      * input is cleared after a delay.
      */
-    private void submitPwd(String pwd) {
+    void confirmPayPwd(String pwd) {
         if(TextUtils.equals(pwd, payPwd)) {
             // The keyboard is hidden and the loading view shown before the request starts.
             KeyboardUtils.hideKeyboard(this);

@@ -80,11 +80,11 @@ public class ImageCaptureUtils {
 	public static Bitmap loadBitmapFromPath(Activity activity, String path) {
 		Bitmap result = null;
 		try {
-			result = BitmapUtils.decodeFile(path);
+			result = BitmapUtils.decodeBitmap(path);
 			if (result != null)
 				return result;
 		} catch (Exception e) {
-			ToastHelper.show(activity, R.string.msg_load_pic_err, true);
+			ToastHelper.show2(activity, R.string.msg_load_pic_err, true);
 		}
 		return null;
 	}
