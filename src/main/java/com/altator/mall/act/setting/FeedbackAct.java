@@ -18,6 +18,7 @@ import com.altator.mall.image.capture.CaptureCallback;
 import com.altator.mall.image.capture.ImageCapture;
 import com.altator.mall.model.IdCard;
 import com.altator.mall.presenter.account2.ProfilePresenter;
+import com.altator.mall.util.ToastHelper;
 import com.altator.mall.widget.LoadingView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
@@ -57,12 +58,13 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
     }
 
     /**
-     * An empty text is ignored, as in the SMS check. The type goes out as its name once the types
-     * have loaded.
+     * An empty text is refused with a toast. The type goes out as its name once the types have
+     * loaded.
      */
     final void finishFeedback() {
         String content = mContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
+            ToastHelper.show2(this, R.string.feedback_empty, true);
             return;
         }
         Map<String, Object> map = new HashMap<>();
