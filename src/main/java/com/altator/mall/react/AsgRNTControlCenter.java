@@ -164,6 +164,9 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
     @ReactMethod
     public void sendMessage(final String mobiles) {
         Activity activity = getCurrentActivity();
+        if (activity == null) {
+            return;
+        }
         // The current activity must be an RxAppCompatActivity for the lifecycle binding below.
         final RxAppCompatActivity r = (RxAppCompatActivity) activity;
         // SEND_SMS is requested first. SmsPermissionCallback opens the composer only when the

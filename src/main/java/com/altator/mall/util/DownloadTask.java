@@ -74,6 +74,9 @@ class DownloadTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onProgressUpdate(Integer... values) {
         super.onProgressUpdate(values);
+        // An unknown length (-1) gives no percentage.
+        if (totalLength <= 0)
+            return;
 
         int progress = (int) ((values[0] * 100.0f) / totalLength);
         owner.progressBar.setProgress(progress);

@@ -11,7 +11,7 @@ import java.net.URL;
  * Downloads one image off the main thread and hands the decoded Bitmap to the callback on the main
  * thread.
  */
-class ImageDownloadTask extends AsyncTask {
+class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 
     private ResultCallback callback;
 
@@ -40,12 +40,12 @@ class ImageDownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return loadBitmap((String[]) params);
+    protected Bitmap doInBackground(String... params) {
+        return loadBitmap(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onBitmapLoaded((Bitmap) o);
+    protected void onPostExecute(Bitmap o) {
+        onBitmapLoaded(o);
     }
 }

@@ -18,7 +18,7 @@ import java.io.IOException;
  * Writes a drawable resource to external storage as a PNG file and reports its absolute path, or
  * null if writing fails.
  */
-class ResourceSaveTask extends AsyncTask {
+class ResourceSaveTask extends AsyncTask<Integer, Void, String> {
     ResultCallback callback;
 
     ResourceSaveTask(ResultCallback callback) {
@@ -69,12 +69,12 @@ class ResourceSaveTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return saveResourceToFile((Integer[]) params);
+    protected String doInBackground(Integer... params) {
+        return saveResourceToFile(params);
     }
 
     @Override
-    protected void onPostExecute(Object o) {
-        onFileSaved((String) o);
+    protected void onPostExecute(String o) {
+        onFileSaved(o);
     }
 }

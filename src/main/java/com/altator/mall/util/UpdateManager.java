@@ -55,7 +55,7 @@ public class UpdateManager implements ChoiceListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (Build.VERSION.SDK_INT >= 24) { // android 7.0
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String authority = context.getPackageName() + ".provider";
             uri = FileProvider.getUriForFile(context, authority, apkFile);
         } else {
