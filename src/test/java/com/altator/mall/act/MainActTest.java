@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.altator.mall.R;
 import com.altator.mall.ServerRule;
@@ -17,6 +18,7 @@ import com.altator.mall.dialog.ChoiceDialog;
 import com.altator.mall.user.UserSession;
 import com.altator.mall.util.ApiClientCache;
 import com.altator.mall.util.PrefsHelper;
+import com.facebook.react.ReactRootView;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -99,6 +101,9 @@ public class MainActTest {
         api.server.seed("{\"ads\":{\"ZmallHomeLoadAd\":{\"switchOn\":true,\"adImage\":\"files/ad.png\"}}}");
 
         MainAct main = start(1).get();
+        ReactRootView root = (ReactRootView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("MallNative", root.getJSModuleName());
+        assertEquals(1, root.getLaunchOptions().getInt("advertisement"));
         assertTrue(main.loggedIn);
         assertEquals(AdvertisementAct.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -249,6 +249,9 @@ public class MainModuleTest {
         withdraw();
         assertEquals(InfoAuthAct.class.getName(), opened());
 
+        // Back leaves the screen (no JS takes it); without a screen the calls fail or do nothing.
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
         calls.clear();
         host.pause().stop().destroy();
         withdraw();
