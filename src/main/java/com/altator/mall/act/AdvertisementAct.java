@@ -67,9 +67,9 @@ public class AdvertisementAct extends BaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending what=0 messages so the handler does not act on a destroyed activity.
+        // Drops the pending show and countdown so the handler does not act on a destroyed activity.
         if (handler != null) {
-            handler.removeMessages(0);
+            handler.removeCallbacksAndMessages(null);
         }
     }
 

@@ -12,11 +12,12 @@ class WebViewClientImpl extends WebViewClient {
     }
 
     /**
-     * Loads every navigated URL in this same WebView, so links stay inside the activity.
+     * Loads every navigated URL in this same WebView, so links stay inside the activity. True
+     * tells the WebView the link is handled, so it is loaded once.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

@@ -59,7 +59,9 @@ public class WelcomeAct extends BaseAct implements ItemListener {
         // The cached API clients are dropped after the environment changes.
         ServerUrls.environment = environment;
         ApiClientCache.clearClients();
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         scheduleEnter();
     }
 
@@ -76,6 +78,8 @@ public class WelcomeAct extends BaseAct implements ItemListener {
     @Override
     public void finish() {
         super.finish();
+        // A splash left early (back) drops its pending move to the next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

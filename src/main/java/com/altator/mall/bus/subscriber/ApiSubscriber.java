@@ -55,7 +55,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         String errorMsg = e.getMessage();
         Logger.log(" ---> " + errorMsg);
         if (errorMsg != null) {
-            context.getResources().getString(2131624166);
+            showToast(context.getResources().getString(2131624166));
         }
         setLoading(true);
     }
