@@ -13,7 +13,7 @@ class LoginInvitePhoneDialogObserver extends ApiSubscriber {
     }
 
     /**
-     * Does nothing unless the number passes validatePhone, and shows no message when it fails.
+     * Does nothing unless the number passes validatePhone, whose toast tells when it fails.
      */
     public void showPhoneDialog(Void click) {
         String phone = activity.getPhone();

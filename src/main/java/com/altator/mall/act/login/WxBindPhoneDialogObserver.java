@@ -13,7 +13,7 @@ class WxBindPhoneDialogObserver extends ApiSubscriber {
     }
 
     /**
-     * Does nothing unless the typed number passes validatePhone, and shows no message when it
+     * Does nothing unless the typed number passes validatePhone, whose toast tells when it
      * fails.
      */
     public void showPhoneDialog(Void click) {

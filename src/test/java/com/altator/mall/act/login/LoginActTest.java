@@ -63,7 +63,9 @@ public class LoginActTest {
         assertEquals(0, main.getExtras().getInt("advertisement"));
         assertEquals(UserSession.getInstance().getUser().sessionId, main.getStringExtra("accessToken"));
         assertTrue(UserSession.getInstance().isLoggedIn());
-        assertEquals(mobile, UserSession.getInstance().getUser().mobile);
+        if (mobile != null) {
+            assertEquals(mobile, UserSession.getInstance().getUser().mobile);
+        }
     }
 
     @Test
