@@ -11,8 +11,8 @@ import butterknife.Bind;
 import com.altator.mall.R;
 
 /**
- * Holds one chart container and switches between chart fragments for a chart type and a day, week
- * or month range.
+ * Holds one chart container and switches between chart fragments for a chart type and a 7, 30 or
+ * 90 day range (the fields' Day, Week and Month).
  */
 public class ChartDayFragment extends BaseFragment {
 
