@@ -1077,6 +1077,7 @@ public final class R {
     public static final int add_address=0x7f0e0054;
     public static final int add_card=0x7f0e0056;
     public static final int adding_pay_pwd_fail=0x7f0e0058;
+    public static final int adding_pay_pwd_success=0x7f0e0059;
     public static final int again_get_auth_code=0x7f0e005a;
     public static final int again_get_auth_code_time=0x7f0e005c;
     public static final int already_bind=0x7f0e005e;

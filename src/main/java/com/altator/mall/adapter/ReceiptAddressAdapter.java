@@ -46,8 +46,8 @@ public class ReceiptAddressAdapter extends BaseAdapter<Address> {
 
         viewHolder.findView(R.id.ra_item_edit).setOnClickListener(new AddressEditClickListener(this, address));
 
-        // An isDefault of 0 selects the checked icon. Any other value shows the unchecked icon.
-        int drawable = address.isDefault == 0
+        // The default address (isDefault 1) shows the checked icon, the others the unchecked one.
+        int drawable = address.isDefault == 1
                 ? R.drawable.img_checked
                 : R.drawable.img_nocheck;
 

@@ -70,9 +70,11 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
 
     final void onWechatClick() {
         // 0 means not bound, so a click starts auth. When the account is already bound, a click
-        // does nothing here.
+        // asks whether to unbind.
         if(this.user.wechatFlag == 0) {
             this.sendWechatAuth();
+        } else {
+            this.dialog.show();
         }
 
     }

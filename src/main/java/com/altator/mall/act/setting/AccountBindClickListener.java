@@ -6,7 +6,8 @@ import com.altator.mall.R;
 import com.altator.mall.presenter.account2.AccountPresenter;
 
 /**
- * Shows the logout progress message before starting the logout request.
+ * Confirm button of the unbind dialog: shows the progress message, then unbinds WeChat
+ * (AccountPresenter.logout).
  */
 class AccountBindClickListener implements View.OnClickListener {
   final AccountBindAct activity;

@@ -137,10 +137,10 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
       if (address == null) {
         address = new Address();
       }
-      // The area text must hold at least three space-separated parts, e.g. "A B C" gives province
-      // A, city B, district C. Fewer parts throw ArrayIndexOutOfBoundsException, and any parts
-      // past the third are dropped.
-      String[] area = city.split(" ");
+      // The area text holds three space-separated parts, e.g. "A B C" gives province A, city B,
+      // district C. It is split untrimmed, so a city without districts ("A B ") keeps its empty
+      // district; any parts past the third are dropped.
+      String[] area = mCity.getText().toString().split(" ", -1);
       address.province = area[0];
       address.city = area[1];
       address.district = area[2];

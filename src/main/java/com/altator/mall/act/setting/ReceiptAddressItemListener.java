@@ -7,7 +7,8 @@ import com.altator.mall.model.Address;
 import com.altator.mall.presenter.account2.AddressPresenter2;
 
 /**
- * Forwards per-item edit and delete actions from the address list to the activity.
+ * Forwards per-item actions from the address list to the activity: edit, and onDelete, which
+ * makes the address the default one.
  */
 class ReceiptAddressItemListener implements ReceiptAddressCallback {
   final ReceiptAddressAct activity;

@@ -58,10 +58,10 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
     }
 
     /**
-     * A retry is not offered here. The failure toast is shown and the screen closes.
+     * The server stored the password: the success toast is shown and the screen closes.
      */
     @Override public void onRetry() {
-        ToastHelper.show2(this, R.string.adding_pay_pwd_fail, true);
+        ToastHelper.show2(this, R.string.adding_pay_pwd_success, true);
         finish();
     }
 

@@ -46,10 +46,10 @@ public class ImageCapture implements ItemListener
 
 	/**
 	 * Deletes the previous capture file, if any, before pointing imagePath and imageFile at a new
-	 * one; runs every time a permission is granted.
+	 * file in the photo directory; runs every time a permission is granted.
 	 */
 	final void createNewImageFile() {
-		imagePath = PhotoFileUtils.getPhotoDirectory(activity);
+		imagePath = PhotoFileUtils.newPhotoFileName(activity);
 		if (imageFile != null && imageFile.exists())
 			imageFile.delete();
 		imageFile = PhotoFileUtils.fileFromPath(imagePath);

@@ -6,7 +6,7 @@ import com.altator.mall.user.UserSession;
 import rx.functions.Action1;
 
 /**
- * Does not inspect the result, so any emitted response sets the flag.
+ * Sets the flag only when the server accepted the password (ret 1).
  */
 class PayPasswordSuccessAction implements Action1<HttpResult> {
     PayPasswordSuccessAction(PayPasswordPresenter paramPayPasswordPresenter) {
@@ -15,7 +15,9 @@ class PayPasswordSuccessAction implements Action1<HttpResult> {
     @Override
     public void call(HttpResult result) {
         // Needs a logged-in user, because getUser() must be non-null here.
-        UserSession.getInstance().getUser().isPayPassword = 1;
-        UserSession.getInstance().saveUser();
+        if (result.ret == 1) {
+            UserSession.getInstance().getUser().isPayPassword = 1;
+            UserSession.getInstance().saveUser();
+        }
     }
 }
