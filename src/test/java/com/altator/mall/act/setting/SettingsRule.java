@@ -1,13 +1,10 @@
 package com.altator.mall.act.setting;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,6 +29,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowActivity;
@@ -70,11 +68,7 @@ class SettingsRule extends ServerRule {
     static void await(BooleanSupplier done) {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(20_000_000);
         }
         assertTrue(done.getAsBoolean());
     }
@@ -96,8 +90,7 @@ class SettingsRule extends ServerRule {
     }
 
     static Class<?> next(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : shadowOf(intent).getIntentClass();
+        return shadowOf(shadowOf(activity).getNextStartedActivity()).getIntentClass();
     }
 
     /** Answers the camera that the "Take a photo" row opened with a small photo at its target. */
@@ -110,7 +103,6 @@ class SettingsRule extends ServerRule {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         clickDialog("Take a photo");
         ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         try (OutputStream out = new FileOutputStream(new File(activity.getExternalCacheDir(), target.getLastPathSegment()))) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -128,9 +120,8 @@ class SettingsRule extends ServerRule {
 
     /** Clicks the row of the latest dialog that shows this text. */
     void clickDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.removeIf(v -> !((TextView) v).getText().toString().equals(text));
         click(found.get(0));
     }

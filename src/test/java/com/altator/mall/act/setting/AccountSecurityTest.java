@@ -2,11 +2,14 @@ package com.altator.mall.act.setting;
 
 import static com.altator.mall.act.setting.SettingsRule.await;
 import static com.altator.mall.act.setting.SettingsRule.next;
+import static com.altator.mall.act.setting.SettingsRule.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +17,14 @@ import android.widget.TextView;
 
 import com.altator.mall.R;
 import com.altator.mall.user.UserSession;
+import com.altator.mall.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.time.Duration;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +32,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+/** Account and security: WeChat binding, the SMS check and the pay password. */
 @RunWith(RobolectricTestRunner.class)
-public class PayPasswordTest {
+public class AccountSecurityTest {
     @Rule
     public SettingsRule api = new SettingsRule();
-    private JsonObject account;
 
-    @Before
-    public void userWithoutPayPassword() {
-        account = api.server.account(SettingsRule.MOBILE);
-        account.remove("payPassword");
-        UserSession.getInstance().getUser().isPayPassword = 0;
+    /** The intent WeChat sends the entry activity with a granted auth code. */
+    private static Intent wechatAnswer(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        return new Intent().putExtras(extras).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, "com.tencent.mm"));
+    }
+
+    @Test
+    public void wechatBindsWithTheEntryCodeAndUnbindsAfterItsDialog() {
+        AccountBindAct act = Robolectric.setupActivity(AccountBindAct.class);
+        JsonObject account = api.server.account(SettingsRule.MOBILE);
+        assertEquals(SettingsRule.MOBILE, value(act, R.id.account_bind_mobile));
+
+        api.click(act, R.id.account_bind_wx);
+        Robolectric.buildActivity(WXEntryActivity.class, wechatAnswer(api.server.wechatCode("wx-union-9"))).setup();
+        await(() -> value(act, R.id.account_bind_wx).equals("Bound"));
+        assertEquals("wx-union-9", account.get("unionId").getAsString());
+        assertEquals(1, UserSession.getInstance().getUser().wechatFlag);
+        assertEquals("Bound", value(Robolectric.setupActivity(AccountBindAct.class), R.id.account_bind_wx));
+
+        api.click(act, R.id.account_bind_wx);
+        api.clickDialog("Unbind");
+        await(() -> value(act, R.id.account_bind_wx).equals("Not bound"));
+        assertFalse(account.has("unionId"));
+        assertEquals(0, UserSession.getInstance().getUser().wechatFlag);
+
+        api.click(act, R.id.account_bind_withdraw);
+        assertEquals(InputVerifyCodeAct.class, next(act));
     }
 
     /** Types six digits into the pad, then lets its delayed clearing run. */
@@ -52,6 +86,17 @@ public class PayPasswordTest {
 
     @Test
     public void codeCheckedThenPasswordEnteredTwiceIsStored() {
+        JsonObject account = api.server.account(SettingsRule.MOBILE);
+        account.remove("payPassword");
+        UserSession.getInstance().getUser().isPayPassword = 0;
+        // Before the SMS check the server refuses the password, and the user's flag stays.
+        SettingsPayPwdAct early = Robolectric.setupActivity(SettingsPayPwdAct.class);
+        enter(early, "654321");
+        enter(early, "654321");
+        await(() -> "verify the SMS code first".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!early.isFinishing() && !account.has("payPassword"));
+        assertEquals(0, UserSession.getInstance().getUser().isPayPassword);
+
         InputVerifyCodeAct check = Robolectric.setupActivity(InputVerifyCodeAct.class);
         assertEquals(SettingsRule.MOBILE, ((TextView) check.findViewById(R.id.ic_mobile)).getText().toString());
         TextView getCode = (TextView) check.findViewById(R.id.ic_get_code);
@@ -87,15 +132,5 @@ public class PayPasswordTest {
         assertEquals("Pay password set", ShadowToast.getTextOfLatestToast());
         assertEquals("654321", account.get("payPassword").getAsString());
         assertEquals(1, UserSession.getInstance().getUser().isPayPassword);
-    }
-
-    @Test
-    public void passwordRefusedWithoutCodeCheckLeavesTheFlag() {
-        SettingsPayPwdAct pay = Robolectric.setupActivity(SettingsPayPwdAct.class);
-        enter(pay, "654321");
-        enter(pay, "654321");
-        await(() -> "verify the SMS code first".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(!pay.isFinishing() && !account.has("payPassword"));
-        assertEquals(0, UserSession.getInstance().getUser().isPayPassword);
     }
 }
