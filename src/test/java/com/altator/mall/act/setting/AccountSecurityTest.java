@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account and security: WeChat binding, the SMS check and the pay password. */
@@ -53,7 +54,9 @@ public class AccountSecurityTest {
 
     @Test
     public void wechatBindsWithTheEntryCodeAndUnbindsAfterItsDialog() {
-        AccountBindAct act = Robolectric.setupActivity(AccountBindAct.class);
+        // Both screens are destroyed at the end: they listen for WeChat codes on the bus.
+        ActivityController<AccountBindAct> screen = Robolectric.buildActivity(AccountBindAct.class).setup();
+        AccountBindAct act = screen.get();
         JsonObject account = api.server.account(SettingsRule.MOBILE);
         assertEquals(SettingsRule.MOBILE, value(act, R.id.account_bind_mobile));
 
@@ -62,7 +65,9 @@ public class AccountSecurityTest {
         await(() -> value(act, R.id.account_bind_wx).equals("Bound"));
         assertEquals("wx-union-9", account.get("unionId").getAsString());
         assertEquals(1, UserSession.getInstance().getUser().wechatFlag);
-        assertEquals("Bound", value(Robolectric.setupActivity(AccountBindAct.class), R.id.account_bind_wx));
+        ActivityController<AccountBindAct> reopened = Robolectric.buildActivity(AccountBindAct.class).setup();
+        assertEquals("Bound", value(reopened.get(), R.id.account_bind_wx));
+        reopened.destroy();
 
         api.click(act, R.id.account_bind_wx);
         api.clickDialog("Unbind");
@@ -72,6 +77,7 @@ public class AccountSecurityTest {
 
         api.click(act, R.id.account_bind_withdraw);
         assertEquals(InputVerifyCodeAct.class, next(act));
+        screen.destroy();
     }
 
     /** Types six digits into the pad, then lets its delayed clearing run. */
