@@ -41,11 +41,11 @@ final class GeneralResultCallback implements com.baidu.ocr.sdk.d<com.baidu.ocr.s
       }
 
       if (response.a() != null) {
-        result.a = response.a().b();
+        result.name = response.a().b();
       }
 
       if (response.b() != null) {
-        result.b = response.b().b();
+        result.idNumber = response.b().b();
       }
 
       if (response.c() != null) {
@@ -71,8 +71,6 @@ final class GeneralResultCallback implements com.baidu.ocr.sdk.d<com.baidu.ocr.s
       if (response.i() != null) {
         result.h = response.i().b();
       }
-      result.name = result.a;
-      result.idNumber = result.b;
       listener.onSuccess(result);
     }
   }

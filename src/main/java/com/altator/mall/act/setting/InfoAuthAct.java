@@ -150,12 +150,12 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
 
   private void setInputEnabled(boolean enabled) {
     LayoutUtils.setButtonEnabled(mSubmit, enabled);
-    mFImg.setClickable(false);
-    mZImg.setClickable(false);
-    mAuthName.setEnabled(false);
-    mAuthName.setFocusable(false);
-    mAuthIdCard.setFocusable(false);
-    mAuthIdCard.setEnabled(false);
+    mFImg.setClickable(enabled);
+    mZImg.setClickable(enabled);
+    mAuthName.setEnabled(enabled);
+    mAuthName.setFocusable(enabled);
+    mAuthIdCard.setFocusable(enabled);
+    mAuthIdCard.setEnabled(enabled);
   }
 
   private void showHintRes(int resId) {

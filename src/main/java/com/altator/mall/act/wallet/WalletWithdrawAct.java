@@ -116,7 +116,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
         presenter.loadBankCards();
         mWithdrawHintAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(2131624655), 
         		getResources().getString(2131624654), getResources().getString(2131624501), 2131689950));
-        // Stays visible until onBankCardResult hides it.
+        // Stays visible until the card request ends.
         mLoadingView.setVisibility(View.VISIBLE);
         confirmDialog = new MessageDialog(this, 2131689900);
         confirmDialog.setTitle(2131624652);
@@ -290,6 +290,13 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
     		MessageDialogBuilder builder = new MessageDialogBuilder(this).build();
     		builder.setMessage(2131624649).setPositiveButton(2131624076, new DismissClickListener(this))
     				.setNegativeButton(2131624648, new OpenCardListListener(this)).show();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (mLoadingView != null) {
+            mLoadingView.setVisibility(View.GONE);
         }
     }
 

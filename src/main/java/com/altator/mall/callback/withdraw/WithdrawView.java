@@ -8,4 +8,6 @@ public interface WithdrawView {
 	void onWithdrawLoaded(Withdraw withdraw);
 
 	void onBankCardResult(HttpResult<BankCardList> result);
+
+	void hideLoading();
 }

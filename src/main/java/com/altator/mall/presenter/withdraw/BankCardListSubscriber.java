@@ -25,11 +25,11 @@ class BankCardListSubscriber extends ApiSubscriber<HttpResult<BankCardList>> {
     }
 
     /**
-     * Left empty: loading changes are not shown for this request.
+     * The request ended, also when it failed: the overlay goes.
      */
     @Override
     public void setLoading(boolean loading) {
-
+        ((WithdrawView) this.presenter.view).hideLoading();
     }
 
 }

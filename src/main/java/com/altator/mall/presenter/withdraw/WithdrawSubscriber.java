@@ -11,6 +11,7 @@ import com.altator.mall.react.module.WithdrawHelper;
  */
 class WithdrawSubscriber extends ApiSubscriber<HttpResult<Withdraw>> {
     final WithdrawPresenter presenter;
+    private boolean delivered;
 
     WithdrawSubscriber(WithdrawPresenter withdrawPresenter) {
         this.presenter = withdrawPresenter;
@@ -18,15 +19,17 @@ class WithdrawSubscriber extends ApiSubscriber<HttpResult<Withdraw>> {
 
     @Override
     public void onSuccess(HttpResult<Withdraw> httpResult) {
+        delivered = true;
         ((WithdrawView) this.presenter.view).onWithdrawLoaded(httpResult.data);
     }
 
     @Override
     public void setLoading(boolean loading) {
-
-        // Acts only on a true flag, and only while the static WithdrawHelper.failCallback is set.
-        // The null check avoids a crash when no callback is registered.
-        if (loading) {
+        ((WithdrawView) this.presenter.view).hideLoading();
+        // A transport error (true) or a reply the server refused (never delivered) fails the
+        // withdrawal, while the static WithdrawHelper.failCallback is set. The null check avoids a
+        // crash when no callback is registered.
+        if (loading || !delivered) {
             if (WithdrawHelper.failCallback != null) {
                 WithdrawHelper.failCallback.invoke();
             }
