@@ -52,7 +52,7 @@ public class OcrClientTest {
         assertEquals("0", card[1]);
         assertEquals("6222020200001234567", card[2]);
 
-        String[] plain = recognize(context, png(null, null));
+        String[] plain = recognize(context, png());
         // the server's answer for an image without the fields, not a network failure
         assertEquals("failure", plain[0]);
         assertEquals("216633", plain[1]);
@@ -77,22 +77,23 @@ public class OcrClientTest {
         return answer.get(10, TimeUnit.SECONDS);
     }
 
-    /** A small PNG, with a tEXt chunk key=value after its header when key is given. */
-    static byte[] png(String key, String value) throws Exception {
+    /** A small PNG with a tEXt chunk for each key, value pair after its header. */
+    public static byte[] png(String... fields) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", out);
         byte[] png = out.toByteArray();
-        if (key == null) {
-            return png;
-        }
-        byte[] data = (key + "\0" + value).getBytes(StandardCharsets.ISO_8859_1);
-        ByteBuffer chunk = ByteBuffer.allocate(12 + data.length);
-        chunk.putInt(data.length).put("tEXt".getBytes(StandardCharsets.US_ASCII)).put(data);
-        CRC32 crc = new CRC32();
-        crc.update(chunk.array(), 4, 4 + data.length);
-        chunk.putInt((int) crc.getValue());
         int afterHeader = 8 + 25;
-        return ByteBuffer.allocate(png.length + chunk.capacity()).put(png, 0, afterHeader).put(chunk.array())
-                .put(png, afterHeader, png.length - afterHeader).array();
+        ByteArrayOutputStream file = new ByteArrayOutputStream();
+        file.write(png, 0, afterHeader);
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            byte[] data = (fields[i] + "\0" + fields[i + 1]).getBytes(StandardCharsets.UTF_8);
+            ByteBuffer chunk = ByteBuffer.allocate(12 + data.length);
+            chunk.putInt(data.length).put("tEXt".getBytes(StandardCharsets.US_ASCII)).put(data);
+            CRC32 crc = new CRC32();
+            crc.update(chunk.array(), 4, 4 + data.length);
+            file.write(chunk.putInt((int) crc.getValue()).array());
+        }
+        file.write(png, afterHeader, png.length - afterHeader);
+        return file.toByteArray();
     }
 }
