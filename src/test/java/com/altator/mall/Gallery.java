@@ -1,16 +1,14 @@
 package com.altator.mall;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.ContentProvider;
-import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.content.ContentResolver;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.provider.MediaStore;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,13 +17,16 @@ import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
  * The device's gallery (the "media" provider) for tests: each inserted image becomes a file. Tests
- * that use it also take {@link FileDecoder}.
+ * that use it also take {@link FileDecoder}, since the host cannot decode an image file through its
+ * descriptor.
  */
 public class Gallery extends ContentProvider {
 
