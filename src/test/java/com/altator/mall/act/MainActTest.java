@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +23,7 @@ import com.facebook.react.ReactRootView;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
@@ -140,6 +142,10 @@ public class MainActTest {
         assertEquals(refused.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
 
         // A forced update between leaves one button, which downloads and opens the installer.
+        // (Each test has its own storage folders; FileProvider keeps the first test's for good.)
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api.server.seed("{\"versions\":[{\"version\":\"1.2\",\"force\":true,\"url\":\"" + url + "\"}]}");
         MainAct main = start(0).get();
