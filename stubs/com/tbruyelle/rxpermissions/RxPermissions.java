@@ -1,6 +1,8 @@
 // Stand-in for RxPermissions 0.9 (RxJava 1), com.tbruyelle.rxpermissions. No permission dialog is
 // shown: each permission answers from the context's current grant state. The request runs through
-// the library's own pipeline c, d, e.
+// the library's own pipeline c, d, e. An answer with every permission granted comes at once, on the
+// subscribing thread, as the library gives it; one holding a refusal was asked of the system, and
+// comes on the main thread, as the system answers.
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
@@ -12,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class RxPermissions {
     private final Context context;
@@ -50,10 +53,13 @@ public class RxPermissions {
 
     static Observable<Permission> access$2600(RxPermissions owner, String[] permissions) {
         List<Permission> list = new ArrayList<>(permissions.length);
+        boolean allGranted = true;
         for (String permission : permissions) {
-            list.add(new Permission(permission, owner.context.checkPermission(permission, Process.myPid(),
-                    Process.myUid()) == PackageManager.PERMISSION_GRANTED));
+            boolean granted = owner.context.checkPermission(permission, Process.myPid(),
+                    Process.myUid()) == PackageManager.PERMISSION_GRANTED;
+            allGranted &= granted;
+            list.add(new Permission(permission, granted));
         }
-        return Observable.from(list);
+        return allGranted ? Observable.from(list) : Observable.from(list).observeOn(AndroidSchedulers.mainThread());
     }
 }

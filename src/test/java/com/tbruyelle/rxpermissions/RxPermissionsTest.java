@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +27,12 @@ public class RxPermissionsTest {
         RxPermissions permissions = RxPermissions.a(app);
 
         assertEquals(singletonList(true), permissions.b(Manifest.permission.CAMERA).toList().toBlocking().single());
-        assertEquals(singletonList(false), permissions.b(Manifest.permission.CAMERA, Manifest.permission.SEND_SMS)
-                .toList().toBlocking().single());
+        // A refusal comes from the system, on the main thread.
+        List<Boolean> refused = new ArrayList<>();
+        permissions.b(Manifest.permission.CAMERA, Manifest.permission.SEND_SMS).subscribe(refused::add);
+        assertEquals(emptyList(), refused);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(singletonList(false), refused);
         assertEquals(emptyList(), permissions.b().toList().toBlocking().single());
     }
 }

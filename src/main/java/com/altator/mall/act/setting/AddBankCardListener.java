@@ -6,7 +6,7 @@ import com.altator.mall.util.ToastHelper;
 /**
  * Receives the card scan callbacks for the add bank screen.
  */
-class AddBankCardListener implements com.melremex.ocr.OcrListener {
+class AddBankCardListener implements com.melremex.ocr.OcrListener, Runnable {
   final AddBankAct activity;
 
   AddBankCardListener(AddBankAct activity) {
@@ -19,7 +19,11 @@ class AddBankCardListener implements com.melremex.ocr.OcrListener {
   }
 
   @Override public void onFailure(com.melremex.ocr.OcrResult result) {
-    // onFailure() only shows a failure toast. The result is not used.
+    // onFailure() only shows a failure toast, through run() on the UI thread. The result is not used.
+    activity.runOnUiThread(this);
+  }
+
+  @Override public void run() {
     ToastHelper.show2(activity, R.string.ocr_name_card_failure, true);
   }
 }

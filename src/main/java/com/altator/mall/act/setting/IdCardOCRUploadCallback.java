@@ -5,7 +5,7 @@ import com.altator.mall.util.ToastHelper;
 import com.melremex.ocr.OcrListener;
 import com.melremex.ocr.OcrResult;
 
-class IdCardOCRUploadCallback implements OcrListener {
+class IdCardOCRUploadCallback implements OcrListener, Runnable {
 
     final IdCardOCRAct activity;
 
@@ -28,9 +28,16 @@ class IdCardOCRUploadCallback implements OcrListener {
     }
 
     /**
-     * On failure, the loading view is hidden and a toast shown directly on the calling thread.
+     * On failure, run() is posted with runOnUiThread too.
      */
     @Override public void onFailure(OcrResult ocrResult) {
+        activity.runOnUiThread(this);
+    }
+
+    /**
+     * Hides the loading view and shows the failure toast.
+     */
+    @Override public void run() {
         activity.mLoadingView.setVisibility(android.view.View.GONE);
         ToastHelper.show2(activity, R.string.idcard_ocr_failed, true);
     }

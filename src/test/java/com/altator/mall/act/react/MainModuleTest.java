@@ -217,6 +217,12 @@ public class MainModuleTest {
     }
 
     @Test
+    public void aSaveWithStorageRefusedShowsThePermissionMessage() throws Exception {
+        AsgRNTControlCenter.saveQRImageToLibraryByBase64String(png());
+        await(() -> ShadowToast.showedToast(toast(R.string.permission_deny_promt)));
+    }
+
+    @Test
     public void payNeedsWeChatAndTheUnpaidAnswerRunsTheCancelCallback() {
         String bill = "{\"bill_no\":\"B1\",\"total_fee\":100,\"title\":\"Tea (2)\",\"bill_timeout\":300}";
         AsgRNTControlCenter.invokePay(1, bill, callback("paid"), callback("cancelled"));

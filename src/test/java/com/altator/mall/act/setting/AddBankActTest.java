@@ -58,6 +58,16 @@ public class AddBankActTest {
     }
 
     @Test
+    public void aScanWithoutACardToastsItsFailureOnTheMainThread() throws Exception {
+        AddBankAct act = Robolectric.buildActivity(AddBankAct.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        wallets.click(act.mCamera);
+        Wallets.photograph(act, "bankCard");
+        Wallets.until(() -> act.getString(R.string.ocr_name_card_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", act.mBankNum.getText().toString());
+    }
+
+    @Test
     public void stepTwoPicksBankAndRegionAndAddsTheCard() throws Exception {
         api.server.seed(Wallets.account(M, "1"));
         Wallets.login(M);

@@ -74,6 +74,16 @@ public class IdCardOCRActTest {
     }
 
     @Test
+    public void aScanWithoutFieldsHidesTheLoadingAndToastsOnTheMainThread() throws Exception {
+        IdCardOCRAct act = Robolectric.buildActivity(IdCardOCRAct.class).setup().get();
+        wallets.click(act.mFrontImg);
+        Wallets.photograph(act, "IDCardFront");
+        Wallets.until(() -> act.getString(R.string.idcard_ocr_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, act.mLoadingView.getVisibility());
+        assertFalse(act.mNext.isClickable());
+    }
+
+    @Test
     public void aSavedRecordIsShownByItsState() throws Exception {
         api.server.seed(Wallets.account(M, "3"));
         Wallets.login(M);
