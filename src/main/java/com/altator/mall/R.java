@@ -1165,6 +1165,7 @@ public final class R {
     public static final int submit=0x7f0e021b;
     public static final int sure=0x7f0e0220;
     public static final int sure_delete=0x7f0e0225;
+    public static final int sure_delete_card=0x7f0e02da;
     public static final int temp_audit=0x7f0e022a;
     public static final int tips_loading_message=0x7f0e022f;
     public static final int unit_yuan=0x7f0e0235;

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -36,6 +37,8 @@ public class PayManagerTest {
 
     @Test
     public void asksForLoginWhenTheOrderNeedsItAndEndsUnpaid() {
+        // Every screen started must be declared in the manifest.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // needs login, nobody signed in: the login fails and the payment is cancelled unopened

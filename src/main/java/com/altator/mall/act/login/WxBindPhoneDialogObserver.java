@@ -19,13 +19,10 @@ class WxBindPhoneDialogObserver extends ApiSubscriber {
     public void showPhoneDialog(Void click) {
         String phone = activity.mMobile.getText().toString();
         if (CommonUtils.validatePhone(phone)) {
-            // The dialog is built once with the number valid at that moment. Later clicks reuse
-            // it.
-            if (activity.phoneDialog == null) {
+            // A dialog not showing is built anew, so it carries the number typed now; one showing is
+            // left as it is, so repeated clicks do not show it twice.
+            if (activity.phoneDialog == null || !activity.phoneDialog.isShowing()) {
                 activity.phoneDialog = new VerifyCodeDialog(activity, phone);
-            }
-            // This check stops repeated clicks from showing the same dialog twice.
-            if (!activity.phoneDialog.isShowing()) {
                 activity.phoneDialog.show();
             }
         }

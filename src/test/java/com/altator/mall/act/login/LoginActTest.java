@@ -132,6 +132,10 @@ public class LoginActTest {
 
     @Test
     public void voiceCodeDialogAsksTheServerForAVoiceCode() throws Exception {
+        // Closed, then asked again for a corrected number: the code goes to the number on screen.
+        type(login, R.id.text_ed, "13800000009");
+        click(login, R.id.login_voice_verify_code);
+        ShadowDialog.getLatestDialog().findViewById(R.id.voice_verify_code_cancel).performClick();
         type(login, R.id.text_ed, OWNER);
         click(login, R.id.login_voice_verify_code);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -140,6 +144,7 @@ public class LoginActTest {
         await(() -> api.server.codes(OWNER).size() == 1);
         await(() -> login.getString(R.string.verification_code_send_success).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
+        assertTrue(api.server.codes("13800000009").isEmpty());
     }
 
     @Test
