@@ -1109,6 +1109,11 @@ public final class R {
     public static final int download_failed=0x7f0e00d1;
     public static final int edit_address=0x7f0e00d2;
     public static final int edit_pay_pwd=0x7f0e00dc;
+    public static final int environment_development=0x7f0e02d5;
+    public static final int environment_production=0x7f0e02d6;
+    public static final int environment_staging=0x7f0e02d7;
+    public static final int environment_test=0x7f0e02d8;
+    public static final int environment_title=0x7f0e02d9;
     public static final int error_network=0x7f0e00e6;
     public static final int fail=0x7f0e00e7;
     public static final int feedback_empty=0x7f0e00ea;

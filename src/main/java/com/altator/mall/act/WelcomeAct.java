@@ -1,6 +1,7 @@
 package com.altator.mall.act;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -14,6 +15,7 @@ import com.altator.mall.dialog.BottomBtnItemDialog;
 import com.altator.mall.listener.ItemListener;
 import com.altator.mall.user.UserSession;
 import com.altator.mall.util.ApiClientCache;
+import com.altator.mall.util.DialogUtils;
 import com.altator.mall.util.LauncherIconSwitcher;
 import com.altator.mall.util.PrefsHelper;
 
@@ -51,7 +53,14 @@ public class WelcomeAct extends BaseAct implements ItemListener {
         LauncherIconSwitcher switcher = new LauncherIconSwitcher(this);
         switcher.updateIcon();
 
-        checkAdvertisement();
+        // A debuggable app asks for the environment first; the row picked moves on through onItemChanged.
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            dialog = DialogUtils.createBottomDialog(this, new int[]{R.string.environment_development,
+                    R.string.environment_test, R.string.environment_staging, R.string.environment_production},
+                    this, getString(R.string.environment_title));
+        } else {
+            checkAdvertisement();
+        }
     }
 
     @Override
@@ -59,9 +68,7 @@ public class WelcomeAct extends BaseAct implements ItemListener {
         // The cached API clients are dropped after the environment changes.
         ServerUrls.environment = environment;
         ApiClientCache.clearClients();
-        if (dialog != null) {
-            dialog.dismiss();
-        }
+        dialog.dismiss();
         scheduleEnter();
     }
 

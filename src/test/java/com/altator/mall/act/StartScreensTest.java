@@ -11,15 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
+import com.altator.mall.R;
 import com.altator.mall.act.login.LoginAct;
 import com.altator.mall.api.UserApi;
 import com.altator.mall.config.ServerUrls;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Splash routes, the environment choice, the guide and the launch ad. */
@@ -56,6 +62,7 @@ public class StartScreensTest {
     public void reset() {
         UserSession.getInstance().logout();
         ServerUrls.environment = 5;
+        app.getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
     }
 
     private void save(String file, Object... pairs) {
@@ -89,6 +96,7 @@ public class StartScreensTest {
         save("guide_info", "guideNum", 1);
         storeUser(null);
         WelcomeAct splash = Robolectric.setupActivity(WelcomeAct.class);
+        assertNull(ShadowDialog.getLatestDialog());
         idle(1500);
         next(splash, LoginAct.class);
         PackageManager pm = app.getPackageManager();
@@ -115,14 +123,27 @@ public class StartScreensTest {
     }
 
     @Test
-    public void environmentChoiceSetsTheServerDropsClientsAndMovesOnOnce() {
+    public void debuggableSplashAsksForTheServerAndMovesOnWithThePickedOne() {
         save("guide_info", "guideNum", 1);
         storeUser(null);
         ApiClientCache.create(UserApi.class);
+        app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         WelcomeAct splash = Robolectric.setupActivity(WelcomeAct.class);
-        splash.onItemChanged(3);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        LinearLayout rows = sheet.findViewById(R.id.lLayout_content);
+        String[] texts = {"Choose the server", "Development", "Test", "Staging", "Production"};
+        assertEquals(texts.length, rows.getChildCount());
+        for (int i = 0; i < texts.length; i++) {
+            assertEquals(texts[i], ((TextView) rows.getChildAt(i)).getText().toString());
+        }
+        idle(1500);
+        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        rows.getChildAt(2).performClick();
         assertEquals(3, ServerUrls.environment);
         assertTrue(((Map<?, ?>) ReflectionHelpers.getStaticField(ApiClientCache.class, "clients")).isEmpty());
+        assertFalse(sheet.isShowing());
         idle(1500);
         next(splash, LoginAct.class);
         assertNull(shadowOf(splash).getNextStartedActivity());
