@@ -169,8 +169,10 @@ public class WebViewAct extends BaseAct {
                 return;
             }
 
-            // A cancelled pick or empty data gives null, which the page still receives.
-            Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+            // A cancelled pick gives null, which the page still receives; a result with no Uri is
+            // the camera's photo, written to cameraPhotoUri.
+            Uri result = resultCode != RESULT_OK ? null
+                    : data == null || data.getData() == null ? cameraPhotoUri : data.getData();
             uploadMessage.onReceiveValue(result);
 
             // Cleared so the same callback is never answered twice.
@@ -180,14 +182,14 @@ public class WebViewAct extends BaseAct {
                 return;
             }
 
-            // If the picker returned no Uri, the camera file Uri is sent instead. This includes a
-            // result that is not RESULT_OK.
+            // If the picker returned no Uri, the camera file Uri is sent instead; a result that is
+            // not RESULT_OK sends null, which cancels the page's request.
             Uri resultTest = data == null || resultCode != RESULT_OK ? null : data.getData();
 
             if (resultTest != null) {
                 uploadMessageArray.onReceiveValue(new Uri[]{resultTest});
             } else {
-                uploadMessageArray.onReceiveValue(new Uri[]{cameraPhotoUri});
+                uploadMessageArray.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{cameraPhotoUri} : null);
             }
 
             uploadMessageArray = null;

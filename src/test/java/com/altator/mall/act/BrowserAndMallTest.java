@@ -2,6 +2,7 @@ package com.altator.mall.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,17 @@ public class BrowserAndMallTest {
         Uri photo = Uri.parse("content://media/external/images/1");
         shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(photo, picked[0][0]);
+        // A cancelled chooser gives the page null; a photo taken for the older one-file chooser
+        // reaches the page as the camera's file.
+        chrome.onShowFileChooser(web.mWebView, uris -> picked[0] = uris, null);
+        shadowOf(web).receiveResult(shadowOf(web).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertNull(picked[0]);
+        Uri[] single = new Uri[1];
+        ((WebViewChromeClient) chrome).openFileChooser(uri -> single[0] = uri, "image/*", "camera");
+        chooser = shadowOf(web).getNextStartedActivityForResult().intent;
+        camera = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, null);
+        assertEquals(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), single[0]);
 
         view.setCanGoBack(true);
         navButton(web).performClick();

@@ -25,8 +25,8 @@ class AmountInputFilter implements InputFilter {
 		if (dest.toString().contains(".")) {
 			final int index = dest.toString().indexOf(".");
 			// The substring from the dot has length 3 once two decimals exist. For example,
-			// "12.34" gives ".34", so further input is dropped.
-			if (dest.toString().substring(index).length() == 3) {
+			// "12.34" gives ".34", so further input after the dot is dropped.
+			if (dstart > index && dest.toString().substring(index).length() == 3) {
 				return "";
 			}
 
