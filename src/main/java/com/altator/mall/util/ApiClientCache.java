@@ -54,7 +54,7 @@ public class ApiClientCache {
     /**
      * The next create() for any URL builds a fresh client.
      */
-    public static void clearClients() {
+    public static synchronized void clearClients() {
         clients.clear();
     }
 }

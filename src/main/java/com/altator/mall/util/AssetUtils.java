@@ -18,6 +18,7 @@ public class AssetUtils {
             while ((line = bf.readLine()) != null) {
                 strBuilder.append(line);
             }
+            bf.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -168,7 +168,7 @@ public class PickerHelper {
         if (optionPicker == null) {
             //条件选择器
             optionPicker = new b_2(context, new OptionSelectListener(this))
-                    .b(options.size() / 2)
+                    .b(options == null ? 0 : options.size() / 2)
                     .a(2131427437, new OptionLayout(this))
                     .a(-1710619)
                     .a();

@@ -87,11 +87,11 @@ public class ShareHelper {
         /**
          * 设置缩略图
          */
-        Bitmap thumpBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
+        Bitmap thumpBmp = bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
         // This method is package-private so WeChatShareSubscriber can finish an async share. The
         // thumbnail is scaled to 120x120 before conversion. The source bitmap is recycled
-        // afterwards, so callers must not reuse it.
-        msg.thumbData = ImageUtils.cropToSquareJpeg(thumpBmp, true);
+        // afterwards, so callers must not reuse it. A bitmap that did not decode sends no thumbnail.
+        if (thumpBmp != null) msg.thumbData = ImageUtils.cropToSquareJpeg(thumpBmp, true);
         if (bitmap != null) {
             bitmap.recycle();
         }

@@ -102,14 +102,14 @@ public class ToastHelper {
         if (!MiuiUtil.isMiui() && Build.VERSION.SDK_INT < 24) {
             ToastHelper toast = new ToastHelper(context);
             if (lengthLong) {
-                toast.setDuration(2000);
-            } else {
                 toast.setDuration(3500);
+            } else {
+                toast.setDuration(2000);
             }
             toast.setMessage(context.getResources().getString(id));
             toast.display();
         } else {
-            Toast.makeText(context, id, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, id, lengthLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -117,14 +117,14 @@ public class ToastHelper {
         if (!MiuiUtil.isMiui() && Build.VERSION.SDK_INT < 24) {
             ToastHelper toast = new ToastHelper(context);
             if (lengthLong) {
-                toast.setDuration(2000);
-            } else {
                 toast.setDuration(3500);
+            } else {
+                toast.setDuration(2000);
             }
             toast.setMessage(msg);
             toast.display();
         } else {
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, msg, lengthLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
         }
     }
 

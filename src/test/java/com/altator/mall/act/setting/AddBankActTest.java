@@ -12,6 +12,7 @@ import com.altator.mall.ServerRule;
 import com.altator.mall.act.WebViewAct;
 import com.altator.mall.act.wallet.Wallets;
 import com.altator.mall.model.BankCard;
+import com.altator.mall.util.PickerHelper;
 import com.google.gson.JsonObject;
 
 import org.junit.Rule;
@@ -114,5 +115,8 @@ public class AddBankActTest {
         JsonObject added = api.server.account(M).getAsJsonArray("bankCards").get(0).getAsJsonObject();
         assertEquals("Sample Savings Bank", added.get("bankName").getAsString());
         assertEquals("Beijing", added.get("city").getAsString());
+        // an option picker given no list still opens
+        PickerHelper.createOptionPicker(act, act, null, 5);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
