@@ -28,7 +28,7 @@ final class GeneralResultCallback implements com.baidu.ocr.sdk.d<com.baidu.ocr.s
   @Override
   public void a(com.baidu.ocr.sdk.model.d response) {
 
-    Log.e("---->", "result" + response.toString());
+    Log.e("---->", "result" + response);
     if (response != null && listener != null) {
       GeneralOcrResult result = new GeneralOcrResult();
       // Zero marks success for listeners.

@@ -183,10 +183,10 @@ public class BottomBtnItemDialog {
     }
 
     /**
-     * Rows are created here, so items must be added before show().
+     * Rows are created here on the first show, so items must be added before it.
      */
     public void show() {
-        addItemViews();
+        if (itemContainer.getChildCount() == 0) addItemViews();
         dialog.show();
     }
 

@@ -76,6 +76,7 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
         RxPermissions.a(context)
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .doOnNext(new PermissionDeniedToast(this, context))
+                .observeOn(rx.schedulers.Schedulers.newThread())
                 .map(new DownloadAdBitmapFunc(this, adUrl))
                 .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.<Bitmap>applySchedulers())

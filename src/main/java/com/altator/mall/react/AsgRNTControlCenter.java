@@ -86,14 +86,18 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Decodes Base64 into a Bitmap. Returns null when the bytes are empty or are not an image.
-     * Malformed Base64 makes Base64.decode throw IllegalArgumentException instead of returning
-     * null.
+     * Decodes Base64 into a Bitmap. Returns null when the text is not Base64, or the bytes are
+     * empty or are not an image.
      */
     public static Bitmap stringtoBitmap(String string) {
         //将字符串转换成Bitmap类型
         Bitmap bitmap = null;
-        byte[] bitmapArray = Base64.decode(string, Base64.NO_WRAP);
+        byte[] bitmapArray;
+        try {
+            bitmapArray = Base64.decode(string, Base64.NO_WRAP);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         if (bitmapArray != null && bitmapArray.length > 0) {
             InputStream input = new ByteArrayInputStream(bitmapArray);
             bitmap = BitmapFactory.decodeStream(input);

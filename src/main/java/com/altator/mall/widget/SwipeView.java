@@ -80,7 +80,7 @@ public class SwipeView extends ViewGroup {
         View rightView = getChildAt(1);
 
         leftView.measure(widthMeasureSpec,heightMeasureSpec);
-        rightView.measure(rightView.getLayoutParams().width,heightMeasureSpec);
+        rightView.measure(getChildMeasureSpec(widthMeasureSpec, 0, rightView.getLayoutParams().width),heightMeasureSpec);
     }
 
     public void setListener(SwipeListener swipeListener) {
@@ -315,9 +315,9 @@ public class SwipeView extends ViewGroup {
         View targetChild = getChildAt(1);
         int n = targetChild.getWidth();
 
-        // With n = 300 and scrollX 100, (100 + 300 + 150) / 300 = 1. Any positive offset up to n
-        // gives 1 or 2, and scrollToPage clamps 2 to 1.
-        scrollToPage((getScrollX() + n + n / 2) / n);
+        // With n = 300, scrollX 100 gives (100 + 150) / 300 = 0 and scrollX 200 gives 1: the
+        // nearer page.
+        scrollToPage((getScrollX() + n / 2) / n);
     }
 
 }

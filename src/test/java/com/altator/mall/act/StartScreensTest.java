@@ -28,6 +28,7 @@ import com.altator.mall.R;
 import com.altator.mall.act.login.LoginAct;
 import com.altator.mall.api.UserApi;
 import com.altator.mall.config.ServerUrls;
+import com.altator.mall.dialog.BottomBtnItemDialog;
 import com.altator.mall.model.User;
 import com.altator.mall.user.UserSession;
 import com.altator.mall.util.ApiClientCache;
@@ -147,6 +148,9 @@ public class StartScreensTest {
         idle(1500);
         next(splash, LoginAct.class);
         assertNull(shadowOf(splash).getNextStartedActivity());
+        // shown again, the sheet keeps its rows once each
+        ReflectionHelpers.<BottomBtnItemDialog>getField(splash, "dialog").show();
+        assertEquals(texts.length, rows.getChildCount());
     }
 
     @Test

@@ -105,9 +105,9 @@ public class ImageCaptureUtils {
 		try {
 			if (DocumentsContract.isDocumentUri(activity, contentUri)) {
 				String docId = DocumentsContract.getDocumentId(contentUri);
-				// Media document ids have the form "type:id"; the part after the colon is the
-				// MediaStore row id.
-				String id = docId.split(":")[1];
+				// Media document ids have the form "type:id"; the part after the colon (or the
+				// whole id, without one) is the MediaStore row id.
+				String id = docId.substring(docId.indexOf(':') + 1);
 				String[] column = {MediaStore.Images.Media.DATA };
 				// Get the image file path
 				String selection = MediaStore.Images.Media._ID + "=?";
@@ -127,12 +127,14 @@ public class ImageCaptureUtils {
 					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					cursor.moveToFirst();
 					path = cursor.getString(column_index);
+					cursor.close();
 				} else {
 					// Without a cursor, the uri's own path is taken as the file path.
 					path = contentUri.getPath();
 				}
 			}
-			return Uri.fromFile(new File(path));
+			// An image the media store does not list is read through its own uri.
+			return path == null ? contentUri : Uri.fromFile(new File(path));
 		} catch (Exception e) {
 			Logger.log("Exception: " + e.toString());
 			return null;

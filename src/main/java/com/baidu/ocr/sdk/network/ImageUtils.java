@@ -46,13 +46,15 @@ public class ImageUtils {
             // Example: 4000x3000 with 1280x1280 gives 1280.
             int reMaxLength = Math.min(Math.min(opts1.outWidth, opts1.outHeight), Math.max(maxW, maxH));
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = calculateInSampleSize(options, reMaxLength, reMaxLength);
+            options.inSampleSize = calculateInSampleSize(opts1, reMaxLength, reMaxLength);
             options.inScaled = true;
             // Density scaling sets the decoded width to target times inSampleSize. Example: 4000
-            // wide with target 1280 scales by 0.32, giving 1280x960.
+            // wide with target 1280 is sampled by 2 and scaled by 0.64, giving 1280x960; the EXIF
+            // rotation is then applied.
             options.inDensity = srcWidth;
             options.inTargetDensity = reMaxLength * options.inSampleSize;
             Bitmap newBitmap = BitmapFactory.decodeFile(pathname, options);
+            newBitmap = Bitmap.createBitmap(newBitmap, 0, 0, newBitmap.getWidth(), newBitmap.getHeight(), matrix, true);
             FileOutputStream out = new FileOutputStream(newPath);
             try {
                 // JPEG quality 80. newPath is overwritten if it exists.

@@ -37,10 +37,15 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -193,6 +198,9 @@ public class MainModuleTest {
         assertTrue(req.message.mediaObject instanceof WXImageObject);
         AsgRNTControlCenter.shareImageToWeChatByBase64String("");
         assertEquals(toast(R.string.invalid_url_to_share), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        AsgRNTControlCenter.shareImageToWeChatByBase64String("data:image/png;base64," + png());
+        assertEquals(toast(R.string.invalid_url_to_share), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -220,6 +228,28 @@ public class MainModuleTest {
     public void aSaveWithStorageRefusedShowsThePermissionMessage() throws Exception {
         AsgRNTControlCenter.saveQRImageToLibraryByBase64String(png());
         await(() -> ShadowToast.showedToast(toast(R.string.permission_deny_promt)));
+    }
+
+    @Test
+    public void anAdImageSavedWithStorageRefusedIsFetchedOffTheMainThread() throws Exception {
+        CountDownLatch messageShown = new CountDownLatch(1);
+        AtomicBoolean fetchedAfterIt = new AtomicBoolean();
+        try (ServerSocket image = new ServerSocket(0)) {
+            // The image answers only once the main thread, free, has shown the refusal.
+            new Thread(() -> {
+                try (Socket socket = image.accept()) {
+                    fetchedAfterIt.set(messageShown.await(2, TimeUnit.SECONDS));
+                    socket.getOutputStream().write("HTTP/1.0 404 Not Found\r\n\r\n".getBytes());
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            AsgRNTControlCenter.downLoadQRCodeImageByUrl("http://localhost:" + image.getLocalPort() + "/ad.png");
+            await(() -> ShadowToast.showedToast(toast(R.string.permission_deny_promt)));
+            messageShown.countDown();
+            await(() -> ShadowToast.showedToast(toast(R.string.qrcode_save_fail)));
+        }
+        assertTrue(fetchedAfterIt.get());
     }
 
     @Test

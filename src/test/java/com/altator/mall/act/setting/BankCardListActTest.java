@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.altator.mall.R;
 import com.altator.mall.ServerRule;
 import com.altator.mall.act.wallet.Wallets;
 import com.altator.mall.model.BankCard;
+import com.altator.mall.widget.SwipeView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.time.Duration;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -60,6 +65,17 @@ public class BankCardListActTest {
         // the swipe menu's button, confirmed, deletes the card
         list.scrollToPosition(0);
         Wallets.until(() -> list.findViewHolderForAdapterPosition(0) != null);
+        // that button is 80dp wide, and a short slow drag towards it snaps the row back closed
+        SwipeView row = (SwipeView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bank_card_item_swipe_view);
+        assertEquals(80, row.getChildAt(1).getWidth());
+        int[][] drag = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 80}, {MotionEvent.ACTION_MOVE, 70}, {MotionEvent.ACTION_UP, 70}};
+        for (int i = 0; i < drag.length; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(0, 500 * i, drag[i][0], drag[i][1], 50, 0));
+        }
+        assertEquals(30, row.getScrollX());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        row.computeScroll();
+        assertEquals(0, row.getScrollX());
         wallets.click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bank_card_item_del));
         wallets.click(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_right_btn));
         Wallets.until(() -> act.cards.get(0).id == 102);
