@@ -2,7 +2,7 @@ package com.altator.mall.api;
 
 import com.altator.mall.model.BankCard;
 import com.altator.mall.model.BankCardList;
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.IdCard;
 import com.altator.mall.model.User;
@@ -221,7 +221,7 @@ public interface UserApi {
      * 存储Push信息.
      */
     @GET(value = "usershop/push/um/addPushToken.htm")
-    Observable<HttpRes2> addPushToken(@QueryMap Map<String, Object> param);
+    Observable<ErrorCodeResult> addPushToken(@QueryMap Map<String, Object> param);
 
 
 

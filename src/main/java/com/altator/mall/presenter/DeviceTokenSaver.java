@@ -3,7 +3,7 @@ package com.altator.mall.presenter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 import com.altator.mall.util.PrefsHelper;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Handles the reply to a device token upload; nothing is stored for any reply other than code
  * "0000".
  */
-class DeviceTokenSaver implements Action1<HttpRes2> {
+class DeviceTokenSaver implements Action1<ErrorCodeResult> {
     final HomePresenter manager;
     final String token;
     final Context context;
@@ -28,7 +28,7 @@ class DeviceTokenSaver implements Action1<HttpRes2> {
 
     // Remembers the token locally once the server has accepted it
     @Override
-    public void call(HttpRes2 result) {
+    public void call(ErrorCodeResult result) {
         // TextUtils.equals accepts a null errorCode and treats it as a failed reply.
         if (TextUtils.equals("0000", result.errorCode)) {
             Map<String, Object> params = new HashMap<>();

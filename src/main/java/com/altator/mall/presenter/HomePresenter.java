@@ -11,7 +11,7 @@ import com.altator.mall.api.UserApi;
 import com.altator.mall.callback.UpdateCallback;
 import com.altator.mall.dialog.LoadingDialog;
 import com.altator.mall.model.Advertisement;
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.User;
 import com.altator.mall.model.Version;
@@ -164,7 +164,7 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
                     .doOnNext(new TokenParamsFiller(this, token))
                     .flatMap(new ServiceCallMapper(this))
                     .doOnNext(new DeviceTokenSaver(this, token, context))
-                    .compose(RxSchedulers.<HttpRes2>applySchedulers())
+                    .compose(RxSchedulers.<ErrorCodeResult>applySchedulers())
                     .compose(host.bindToLifecycle())
                     .subscribe(new ResponseSubscriber(this));
         }

@@ -1,10 +1,10 @@
 package com.altator.mall.presenter;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 
 /**
- * Ends registerDeviceToken; the response is cast to HttpRes2 and otherwise ignored.
+ * Ends registerDeviceToken; the response is cast to ErrorCodeResult and otherwise ignored.
  */
 class ResponseSubscriber extends ApiSubscriber {
 
@@ -14,7 +14,7 @@ class ResponseSubscriber extends ApiSubscriber {
         this.presenter = presenter;
     }
 
-    public void onResponse(HttpRes2 response) {
+    public void onResponse(ErrorCodeResult response) {
 
     }
 
@@ -25,7 +25,7 @@ class ResponseSubscriber extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object object) {
-        HttpRes2 response = (HttpRes2)object;
+        ErrorCodeResult response = (ErrorCodeResult)object;
         onResponse(response);
     }
 }

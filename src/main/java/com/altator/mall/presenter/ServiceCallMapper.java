@@ -1,7 +1,7 @@
 package com.altator.mall.presenter;
 
 import com.altator.mall.api.UserApi;
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 import com.altator.mall.util.ApiClientCache;
 
 import java.util.Map;
@@ -12,7 +12,7 @@ import rx.functions.Func1;
 /**
  * Turns a prepared parameter map into the addPushToken request; the map is forwarded unchanged.
  */
-class ServiceCallMapper implements Func1<Map<String, Object>, Observable<HttpRes2>> {
+class ServiceCallMapper implements Func1<Map<String, Object>, Observable<ErrorCodeResult>> {
     final HomePresenter manager;
 
     ServiceCallMapper(HomePresenter manager) {
@@ -20,7 +20,7 @@ class ServiceCallMapper implements Func1<Map<String, Object>, Observable<HttpRes
     }
 
     @Override
-    public Observable<HttpRes2> call(Map<String, Object> params) {
+    public Observable<ErrorCodeResult> call(Map<String, Object> params) {
         return ApiClientCache.create(UserApi.class).addPushToken(params);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.altator.mall.R;
 import com.altator.mall.act.BaseAct;
 import com.altator.mall.callback.form.PagedView;
-import com.altator.mall.presenter.account2.PayPasswordPresenter2;
+import com.altator.mall.presenter.account2.CheckPayPasswordPresenter;
 import com.altator.mall.util.FingerprintHelper;
 import com.altator.mall.widget.PayPwdView;
 import com.jakewharton.rxbinding.view.RxView;
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * device has enrolled prints, else the six-digit pad. A password the server accepts answers
  * RESULT_OK.
  */
-public class CheckPayPwdAct extends BaseAct<PayPasswordPresenter2> implements PagedView {
+public class CheckPayPwdAct extends BaseAct<CheckPayPasswordPresenter> implements PagedView {
     View mFingerCon;
     TextView mFingerText;
     View mPwdCon;
@@ -45,7 +45,7 @@ public class CheckPayPwdAct extends BaseAct<PayPasswordPresenter2> implements Pa
 
     @Override
     protected void initPresenter() {
-        presenter = new PayPasswordPresenter2(this, this);
+        presenter = new CheckPayPasswordPresenter(this, this);
     }
 
     @Override

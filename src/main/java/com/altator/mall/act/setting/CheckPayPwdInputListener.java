@@ -1,6 +1,6 @@
 package com.altator.mall.act.setting;
 
-import com.altator.mall.presenter.account2.PayPasswordPresenter2;
+import com.altator.mall.presenter.account2.CheckPayPasswordPresenter;
 import com.altator.mall.widget.PasswordCompleteListener;
 
 class CheckPayPwdInputListener implements PasswordCompleteListener {
@@ -16,6 +16,6 @@ class CheckPayPwdInputListener implements PasswordCompleteListener {
      * locally.
      */
     @Override public void onPasswordComplete(String password) {
-        ((PayPasswordPresenter2) activity.presenter).checkPayPassword(password);
+        ((CheckPayPasswordPresenter) activity.presenter).checkPayPassword(password);
     }
 }

@@ -11,7 +11,7 @@ import com.altator.mall.act.BaseAct;
 import com.altator.mall.adapter.ReceiptAddressAdapter;
 import com.altator.mall.callback.form.AddressView;
 import com.altator.mall.model.Address;
-import com.altator.mall.presenter.account2.AddressPresenter2;
+import com.altator.mall.presenter.account2.ReceiptAddressPresenter;
 import com.altator.mall.util.XRecyclerViewHelper;
 import com.altator.mall.widget.LoadingView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -23,7 +23,7 @@ import java.util.List;
  * Delivery addresses: list, pull to refresh, set default, and add or edit in HandlerAddressAct,
  * which answers 20 (added), 21 (edited) or 22 (deleted).
  */
-public class ReceiptAddressAct extends BaseAct<AddressPresenter2> implements AddressView, Toolbar.OnMenuItemClickListener {
+public class ReceiptAddressAct extends BaseAct<ReceiptAddressPresenter> implements AddressView, Toolbar.OnMenuItemClickListener {
     LoadingView mLoading;
     private XRecyclerView mRecycler;
     private final List<Address> addresses = new ArrayList<>();
@@ -52,7 +52,7 @@ public class ReceiptAddressAct extends BaseAct<AddressPresenter2> implements Add
 
     @Override
     protected void initPresenter() {
-        presenter = new AddressPresenter2(this, this);
+        presenter = new ReceiptAddressPresenter(this, this);
     }
 
     @Override

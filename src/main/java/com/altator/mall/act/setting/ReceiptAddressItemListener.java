@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.altator.mall.adapter.ReceiptAddressCallback;
 import com.altator.mall.model.Address;
-import com.altator.mall.presenter.account2.AddressPresenter2;
+import com.altator.mall.presenter.account2.ReceiptAddressPresenter;
 
 /**
  * Forwards per-item actions from the address list to the activity: edit, and onDelete, which
@@ -27,6 +27,6 @@ class ReceiptAddressItemListener implements ReceiptAddressCallback {
     // The loading view is shown before the presenter call so that it is already visible while the
     // request runs.
     activity.mLoading.setVisibility(View.VISIBLE);
-    ((AddressPresenter2) activity.presenter).saveAddress(address);
+    ((ReceiptAddressPresenter) activity.presenter).saveAddress(address);
   }
 }

@@ -1,6 +1,6 @@
 package com.altator.mall.act.setting;
 
-import com.altator.mall.presenter.account2.AddressPresenter2;
+import com.altator.mall.presenter.account2.ReceiptAddressPresenter;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
@@ -16,10 +16,10 @@ class ReceiptAddressRefreshListener implements XRecyclerView.LoadingListener {
 
   /**
    * onRefresh() reloads the full address list through the presenter. The cast assumes the
-   * activity's presenter is an AddressPresenter2.
+   * activity's presenter is a ReceiptAddressPresenter.
    */
   @Override public void onRefresh() {
-    ((AddressPresenter2) activity.presenter).loadAddresses();
+    ((ReceiptAddressPresenter) activity.presenter).loadAddresses();
   }
 
   @Override public void onLoadMore() {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.altator.mall.act.CustomApplication;
 import com.altator.mall.act.login.WxLoginAct;
 import com.altator.mall.model.HttpRes;
-import com.altator.mall.model.HttpRes2;
+import com.altator.mall.model.ErrorCodeResult;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.user.UserSession;
 import com.altator.mall.util.DesUtil;
@@ -103,8 +103,8 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
             }
         }
 
-        if (t instanceof HttpRes2) {
-            HttpRes2 httpResult = (HttpRes2) t;
+        if (t instanceof ErrorCodeResult) {
+            ErrorCodeResult httpResult = (ErrorCodeResult) t;
             if (!TextUtils.equals("0000", httpResult.errorCode)) {
                 showToast(httpResult.errormsg);
                 return;

@@ -17,7 +17,7 @@ import rx.functions.Func1;
  */
 class AddressListRequestFunc implements
         Func1<Map<String, Object>, Observable<HttpRes<List<Address>>>> {
-    AddressListRequestFunc(AddressPresenter2 paramAddressPresenter2) {
+    AddressListRequestFunc(ReceiptAddressPresenter paramAddressPresenter2) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.util.List;
  * Hands the loaded address list to an AddressView.
  */
 class AddressListSubscriber extends ApiSubscriber {
-    final AddressPresenter2 presenter;
+    final ReceiptAddressPresenter presenter;
 
     @Override
     public void onSuccess(Object result) {
@@ -19,7 +19,7 @@ class AddressListSubscriber extends ApiSubscriber {
         onAddresses((HttpRes<List<Address>>) result);
     }
 
-    AddressListSubscriber(AddressPresenter2 paramAddressPresenter2) {
+    AddressListSubscriber(ReceiptAddressPresenter paramAddressPresenter2) {
         this.presenter = paramAddressPresenter2;
     }
 

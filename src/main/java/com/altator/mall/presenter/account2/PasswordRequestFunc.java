@@ -11,11 +11,11 @@ import rx.functions.Func1;
 import rx.Observable;
 
 class PasswordRequestFunc implements Func1<String, Observable<HttpResult>> {
-    final PayPasswordPresenter2 presenter;
+    final CheckPayPasswordPresenter presenter;
 
 
-    PasswordRequestFunc(PayPasswordPresenter2 PayPasswordPresenter2) {
-        this.presenter = PayPasswordPresenter2;
+    PasswordRequestFunc(CheckPayPasswordPresenter CheckPayPasswordPresenter) {
+        this.presenter = CheckPayPasswordPresenter;
     }
 
     /**

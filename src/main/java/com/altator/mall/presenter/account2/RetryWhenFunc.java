@@ -7,10 +7,10 @@ import rx.Observable;
  * Sends every error through DelayRetryFunc.
  */
 class RetryWhenFunc implements Func1<Observable<? extends Throwable>, Observable<?>> {
-    final PayPasswordPresenter2 presenter;
+    final CheckPayPasswordPresenter presenter;
 
 
-    RetryWhenFunc(PayPasswordPresenter2 presenter) {
+    RetryWhenFunc(CheckPayPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -11,10 +11,10 @@ import rx.functions.Action1;
  * Copies one Address into the request map under the server's field names.
  */
 class SaveAddressParamsAction implements Action1<Map<String, Object>> {
-    final AddressPresenter2 presenter;
+    final ReceiptAddressPresenter presenter;
     final Address address;
 
-    SaveAddressParamsAction(AddressPresenter2 paramAddressPresenter2,
+    SaveAddressParamsAction(ReceiptAddressPresenter paramAddressPresenter2,
             Address paramAddress) {
         this.presenter = paramAddressPresenter2;
         this.address = paramAddress;

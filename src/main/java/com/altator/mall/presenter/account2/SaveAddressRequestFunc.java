@@ -16,7 +16,7 @@ import rx.functions.Func1;
  * Serializes the full parameter map to JSON and posts it to updateAddress.
  */
 class SaveAddressRequestFunc implements Func1<Map<String, Object>, Observable<HttpRes>> {
-    SaveAddressRequestFunc(AddressPresenter2 paramAddressPresenter2) {
+    SaveAddressRequestFunc(ReceiptAddressPresenter paramAddressPresenter2) {
     }
 
     @Override

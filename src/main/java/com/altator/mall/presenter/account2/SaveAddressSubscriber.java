@@ -9,7 +9,7 @@ import com.altator.mall.model.HttpRes;
  * Reports a saved address back to the view as the selected one.
  */
 class SaveAddressSubscriber extends ApiSubscriber {
-    final AddressPresenter2 presenter;
+    final ReceiptAddressPresenter presenter;
     final Address address;
 
     @Override
@@ -17,7 +17,7 @@ class SaveAddressSubscriber extends ApiSubscriber {
         onAddressSaved((HttpRes<?>) result);
     }
 
-    SaveAddressSubscriber(AddressPresenter2 paramAddressPresenter2,
+    SaveAddressSubscriber(ReceiptAddressPresenter paramAddressPresenter2,
             Address paramAddress) {
         this.presenter = paramAddressPresenter2;
         this.address = paramAddress;

@@ -10,12 +10,12 @@ import rx.functions.Func1;
  * Adds the pay password to the map it receives, then serializes the whole map.
  */
 class SignPayPasswordFunc implements Func1<Map<String, Object>, String> {
-    final PayPasswordPresenter2 presenter;
+    final CheckPayPasswordPresenter presenter;
 
     final String payPassword;
 
 
-    SignPayPasswordFunc(PayPasswordPresenter2 payPasswordPresenter2, String str) {
+    SignPayPasswordFunc(CheckPayPasswordPresenter payPasswordPresenter2, String str) {
         this.presenter = payPasswordPresenter2;
         this.payPassword = str;
     }

@@ -8,11 +8,11 @@ import rx.functions.Action1;
 
 class UserIdParamsAction implements Action1<Map<String, Object>> {
     // region field
-    final AddressPresenter2 presenter;
+    final ReceiptAddressPresenter presenter;
     // endregion
 
     // region 构造器
-    UserIdParamsAction(AddressPresenter2 paramAddressPresenter2) {
+    UserIdParamsAction(ReceiptAddressPresenter paramAddressPresenter2) {
         this.presenter = paramAddressPresenter2;
     }
     // endregion

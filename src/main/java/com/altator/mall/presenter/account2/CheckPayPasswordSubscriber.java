@@ -7,11 +7,11 @@ import com.altator.mall.model.HttpResult;
 /**
  * Drives a PagedView from the password check.
  */
-class PayPasswordSubscriber2 extends ApiSubscriber<HttpResult> {
-    final PayPasswordPresenter2 presenter;
+class CheckPayPasswordSubscriber extends ApiSubscriber<HttpResult> {
+    final CheckPayPasswordPresenter presenter;
 
 
-    PayPasswordSubscriber2(PayPasswordPresenter2 presenter) {
+    CheckPayPasswordSubscriber(CheckPayPasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,9 +12,9 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
  * Loads and saves shipping addresses. Both requests are bound to the host activity and end on
  * DESTROY, so callbacks do not reach a destroyed view.
  */
-public class AddressPresenter2 extends BasePresenter<AddressView, RxAppCompatActivity> {
+public class ReceiptAddressPresenter extends BasePresenter<AddressView, RxAppCompatActivity> {
 
-    public AddressPresenter2(AddressView view, RxAppCompatActivity host) {
+    public ReceiptAddressPresenter(AddressView view, RxAppCompatActivity host) {
         super(view, host);
     }
 

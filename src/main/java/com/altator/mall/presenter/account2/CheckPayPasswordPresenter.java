@@ -11,22 +11,22 @@ import com.altator.mall.util.RxSchedulers;
 /**
  * Presenter that checks the pay password against the server.
  */
-public class PayPasswordPresenter2 extends BasePresenter<PagedView, RxAppCompatActivity> {
+public class CheckPayPasswordPresenter extends BasePresenter<PagedView, RxAppCompatActivity> {
 
     private final String action = "checkPayPassword";
 
-    public PayPasswordPresenter2(PagedView pagedView, RxAppCompatActivity rxAppCompatActivity) {
+    public CheckPayPasswordPresenter(PagedView pagedView, RxAppCompatActivity rxAppCompatActivity) {
         super(pagedView, rxAppCompatActivity);
     }
 
     public void checkPayPassword(String payPassword) {
         // Steps run in order. SignPayPasswordFunc puts the password into an empty map and
         // serializes it, PasswordRequestFunc posts that JSON, RetryWhenFunc handles errors, and
-        // PayPasswordSubscriber2 receives the result.
+        // CheckPayPasswordSubscriber receives the result.
         MapObservables.emptyMap().map(new SignPayPasswordFunc(this, payPassword)).flatMap(new PasswordRequestFunc(this))
                 .retryWhen(new RetryWhenFunc(this))
                 .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new PayPasswordSubscriber2(this));
+                .subscribe(new CheckPayPasswordSubscriber(this));
     }
 }

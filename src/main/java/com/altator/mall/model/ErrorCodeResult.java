@@ -1,6 +1,6 @@
 package com.altator.mall.model;
 
-public class HttpRes2 {
+public class ErrorCodeResult {
 
 	public String errorCode;
 	public String errormsg;
