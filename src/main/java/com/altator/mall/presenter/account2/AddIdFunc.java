@@ -13,9 +13,9 @@ class AddIdFunc implements Func1<Map<String, Object>, Map<String, Object>> {
 
     final int id;
 
-    AddIdFunc(BankCardListPresenter bankCardListPresenter, int i) {
+    AddIdFunc(BankCardListPresenter bankCardListPresenter, int id) {
         this.parent = bankCardListPresenter;
-        this.id = i;
+        this.id = id;
     }
 
     @Override

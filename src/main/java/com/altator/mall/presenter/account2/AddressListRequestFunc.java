@@ -17,13 +17,13 @@ import rx.functions.Func1;
  */
 class AddressListRequestFunc implements
         Func1<Map<String, Object>, Observable<HttpRes<List<Address>>>> {
-    AddressListRequestFunc(ReceiptAddressPresenter paramAddressPresenter2) {
+    AddressListRequestFunc(ReceiptAddressPresenter presenter) {
     }
 
     @Override
     public Observable<HttpRes<List<Address>>> call(
-            Map<String, Object> paramParamsMap) {
+            Map<String, Object> params) {
         return ApiClientCache.create(AddressApi.class)
-                .queryAddresses(paramParamsMap);
+                .queryAddresses(params);
     }
 }

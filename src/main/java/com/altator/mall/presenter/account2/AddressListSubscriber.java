@@ -19,8 +19,8 @@ class AddressListSubscriber extends ApiSubscriber {
         onAddresses((HttpRes<List<Address>>) result);
     }
 
-    AddressListSubscriber(ReceiptAddressPresenter paramAddressPresenter2) {
-        this.presenter = paramAddressPresenter2;
+    AddressListSubscriber(ReceiptAddressPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

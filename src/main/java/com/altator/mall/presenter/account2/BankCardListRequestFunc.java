@@ -17,7 +17,7 @@ import rx.functions.Func1;
  * Posts JSON to getBankList. Here the body comes from the empty map serialized by BankCardMapFunc.
  */
 class BankCardListRequestFunc implements Func1<String, Observable<HttpResult<List<BankCard>>>> {
-    BankCardListRequestFunc(BankCardPresenter paramBankCardPresenter) {
+    BankCardListRequestFunc(BankCardPresenter presenter) {
     }
 
     @Override

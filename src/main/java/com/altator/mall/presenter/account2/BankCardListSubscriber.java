@@ -18,8 +18,8 @@ class BankCardListSubscriber extends ApiSubscriber {
         onBankCards((HttpResult<List<BankCard>>) result);
     }
 
-    BankCardListSubscriber(BankCardPresenter paramBankCardPresenter) {
-        this.presenter = paramBankCardPresenter;
+    BankCardListSubscriber(BankCardPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

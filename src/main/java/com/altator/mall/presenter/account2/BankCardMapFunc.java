@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Serializes the map with JsonUtil.toJson2, exactly as MapToJsonFunc does.
  */
 class BankCardMapFunc implements Func1<Map<String, Object>, String> {
-    BankCardMapFunc(BankCardPresenter paramBankCardPresenter) {
+    BankCardMapFunc(BankCardPresenter presenter) {
     }
 
     @Override

@@ -15,13 +15,13 @@ import rx.functions.Func1;
  */
 class BankCardPageRequestFunc implements
         Func1<Map<String, Object>, Observable<HttpResult<BankCardList>>> {
-    BankCardPageRequestFunc(BankCardListPresenter paramBankCardListPresenter) {
+    BankCardPageRequestFunc(BankCardListPresenter presenter) {
     }
 
     @Override
     public Observable<HttpResult<BankCardList>> call(
-            Map<String, Object> paramParamsMap) {
+            Map<String, Object> params) {
         return ApiClientCache.create(UserApi.class)
-                .getBankCardList(paramParamsMap);
+                .getBankCardList(params);
     }
 }

@@ -16,8 +16,8 @@ class BankCardPageSubscriber extends ApiSubscriber {
         onBankCardPage((HttpResult<BankCardList>) result);
     }
 
-    BankCardPageSubscriber(BankCardListPresenter paramBankCardListPresenter) {
-        this.presenter = paramBankCardListPresenter;
+    BankCardPageSubscriber(BankCardListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

@@ -19,9 +19,9 @@ class BankCardParamsFunc implements Func1<Map<String, Object>, String> {
     // endregion
 
     // region 构造器
-    BankCardParamsFunc(BankCardPresenter paramBankCardPresenter, Map paramMap) {
-        this.presenter = paramBankCardPresenter;
-        this.params = paramMap;
+    BankCardParamsFunc(BankCardPresenter presenter, Map params) {
+        this.presenter = presenter;
+        this.params = params;
     }
     // endregion
 

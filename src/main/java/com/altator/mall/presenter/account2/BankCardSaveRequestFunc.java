@@ -14,7 +14,7 @@ import rx.functions.Func1;
  * Posts the card JSON to addBankCardInfo.
  */
 class BankCardSaveRequestFunc implements Func1<String, Observable<HttpResult>> {
-    BankCardSaveRequestFunc(BankCardPresenter paramBankCardPresenter) {
+    BankCardSaveRequestFunc(BankCardPresenter presenter) {
     }
 
     @Override

@@ -16,8 +16,8 @@ class BankCardSubscriber extends ApiSubscriber {
         onResult((HttpResult<?>) result);
     }
 
-    BankCardSubscriber(BankCardPresenter paramBankCardPresenter) {
-        this.presenter = paramBankCardPresenter;
+    BankCardSubscriber(BankCardPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void onResult(HttpResult<?> object) {

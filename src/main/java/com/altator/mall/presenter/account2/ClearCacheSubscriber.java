@@ -16,8 +16,8 @@ class ClearCacheSubscriber extends ApiSubscriber {
         onResult((HttpResult<?>) result);
     }
 
-    ClearCacheSubscriber(AccountPresenter paramAccountPresenter) {
-        this.presenter = paramAccountPresenter;
+    ClearCacheSubscriber(AccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void onResult(HttpResult<?> object) {

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 class DelayFunc implements Func1<Throwable, Observable<?>> {
-    DelayFunc(RetryDelayFunc paramRetryDelayFunc) {
+    DelayFunc(RetryDelayFunc retryFunc) {
     }
 
     @Override

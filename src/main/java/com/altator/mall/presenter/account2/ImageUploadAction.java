@@ -24,15 +24,15 @@ class ImageUploadAction implements Action1<Map<String, Object>> {
     final Bitmap bitmap;
     final Uri uri;
 
-    ImageUploadAction(ImageUploadPresenter paramImageUploadPresenter,
-            Activity paramActivity, String path, File paramFile, Bitmap paramBitmap,
-            Uri paramUri) {
-        this.presenter = paramImageUploadPresenter;
-        this.activity = paramActivity;
+    ImageUploadAction(ImageUploadPresenter presenter,
+            Activity activity, String path, File file, Bitmap bitmap,
+            Uri uri) {
+        this.presenter = presenter;
+        this.activity = activity;
         this.path = path;
-        this.file = paramFile;
-        this.bitmap = paramBitmap;
-        this.uri = paramUri;
+        this.file = file;
+        this.bitmap = bitmap;
+        this.uri = uri;
     }
 
     @Override

@@ -11,7 +11,7 @@ import rx.functions.Func1;
  * MapToJsonStringFunc.
  */
 class MapToJsonFunc implements Func1<Map<String, Object>, String> {
-    MapToJsonFunc(ImageUploadPresenter paramImageUploadPresenter) {
+    MapToJsonFunc(ImageUploadPresenter presenter) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import rx.functions.Func1;
  * Identical to MapToJsonFunc: serializes the map with JsonUtil.toJson2.
  */
 class MapToJsonStringFunc implements Func1<Map<String, Object>, String> {
-    MapToJsonStringFunc(ImageUploadPresenter paramImageUploadPresenter) {
+    MapToJsonStringFunc(ImageUploadPresenter presenter) {
     }
 
     @Override

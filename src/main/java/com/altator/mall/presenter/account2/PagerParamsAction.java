@@ -13,10 +13,10 @@ class PagerParamsAction implements Action1<Map<String, Object>> {
     // endregion
 
     // region 构造器
-    PagerParamsAction(BankCardListPresenter paramBankCardListPresenter,
-            Pager paramPager) {
-        this.presenter = paramBankCardListPresenter;
-        this.pager = paramPager;
+    PagerParamsAction(BankCardListPresenter presenter,
+            Pager pager) {
+        this.presenter = presenter;
+        this.pager = pager;
     }
     // endregion
 

@@ -14,8 +14,8 @@ class PasswordRequestFunc implements Func1<String, Observable<HttpResult>> {
     final CheckPayPasswordPresenter presenter;
 
 
-    PasswordRequestFunc(CheckPayPasswordPresenter CheckPayPasswordPresenter) {
-        this.presenter = CheckPayPasswordPresenter;
+    PasswordRequestFunc(CheckPayPasswordPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

@@ -16,10 +16,10 @@ class PayPasswordParamsFunc implements Func1<Map<String, Object>, String> {
     // endregion
 
     // region 构造器
-    PayPasswordParamsFunc(PayPasswordPresenter paramPayPasswordPresenter,
-            String paramString) {
-        this.presenter = paramPayPasswordPresenter;
-        this.payPassword = paramString;
+    PayPasswordParamsFunc(PayPasswordPresenter presenter,
+            String payPassword) {
+        this.presenter = presenter;
+        this.payPassword = payPassword;
     }
     // endregion
 

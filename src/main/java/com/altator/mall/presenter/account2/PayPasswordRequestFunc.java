@@ -13,7 +13,7 @@ import rx.functions.Func1;
  * Posts the password JSON to editUserInfo, the endpoint UpdateRequestFunc also uses.
  */
 class PayPasswordRequestFunc implements Func1<String, Observable<HttpResult>> {
-    PayPasswordRequestFunc(PayPasswordPresenter paramPayPasswordPresenter) {
+    PayPasswordRequestFunc(PayPasswordPresenter presenter) {
     }
 
     @Override

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Sets the flag only when the server accepted the password (ret 1).
  */
 class PayPasswordSuccessAction implements Action1<HttpResult> {
-    PayPasswordSuccessAction(PayPasswordPresenter paramPayPasswordPresenter) {
+    PayPasswordSuccessAction(PayPasswordPresenter presenter) {
     }
 
     @Override

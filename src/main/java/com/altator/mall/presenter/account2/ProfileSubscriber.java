@@ -16,8 +16,8 @@ class ProfileSubscriber extends ApiSubscriber {
         onResult((HttpResult<?>) result);
     }
 
-    ProfileSubscriber(ImageUploadPresenter paramImageUploadPresenter) {
-        this.presenter = paramImageUploadPresenter;
+    ProfileSubscriber(ImageUploadPresenter presenter) {
+        this.presenter = presenter;
     }
 
     public void onResult(HttpResult<?> object) {

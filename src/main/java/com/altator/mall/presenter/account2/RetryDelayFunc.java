@@ -7,7 +7,7 @@ import rx.functions.Func1;
  * Keeps no attempt count, so nothing here limits how many retries happen.
  */
 class RetryDelayFunc implements Func1<Observable<? extends Throwable>, Observable<?>> {
-    RetryDelayFunc(PayPasswordPresenter paramPayPasswordPresenter) {
+    RetryDelayFunc(PayPasswordPresenter presenter) {
     }
 
     @Override

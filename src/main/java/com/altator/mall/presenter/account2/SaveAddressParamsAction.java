@@ -14,10 +14,10 @@ class SaveAddressParamsAction implements Action1<Map<String, Object>> {
     final ReceiptAddressPresenter presenter;
     final Address address;
 
-    SaveAddressParamsAction(ReceiptAddressPresenter paramAddressPresenter2,
-            Address paramAddress) {
-        this.presenter = paramAddressPresenter2;
-        this.address = paramAddress;
+    SaveAddressParamsAction(ReceiptAddressPresenter presenter,
+            Address address) {
+        this.presenter = presenter;
+        this.address = address;
     }
 
     @Override

@@ -16,14 +16,14 @@ import rx.functions.Func1;
  * Serializes the full parameter map to JSON and posts it to updateAddress.
  */
 class SaveAddressRequestFunc implements Func1<Map<String, Object>, Observable<HttpRes>> {
-    SaveAddressRequestFunc(ReceiptAddressPresenter paramAddressPresenter2) {
+    SaveAddressRequestFunc(ReceiptAddressPresenter presenter) {
     }
 
     @Override
-    public Observable<HttpRes> call(Map<String, Object> paramParamsMap) {
+    public Observable<HttpRes> call(Map<String, Object> params) {
         // The JSON is built when the chain runs, after SaveAddressParamsAction has filled the map.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                JsonUtil.toJson2(paramParamsMap));
+                JsonUtil.toJson2(params));
         return ApiClientCache.create(AddressApi.class)
                 .updateAddress(body);
     }

@@ -17,10 +17,10 @@ class SaveAddressSubscriber extends ApiSubscriber {
         onAddressSaved((HttpRes<?>) result);
     }
 
-    SaveAddressSubscriber(ReceiptAddressPresenter paramAddressPresenter2,
-            Address paramAddress) {
-        this.presenter = paramAddressPresenter2;
-        this.address = paramAddress;
+    SaveAddressSubscriber(ReceiptAddressPresenter presenter,
+            Address address) {
+        this.presenter = presenter;
+        this.address = address;
     }
 
     public void onAddressSaved(HttpRes<?> object) {

@@ -15,9 +15,9 @@ class SignPayPasswordFunc implements Func1<Map<String, Object>, String> {
     final String payPassword;
 
 
-    SignPayPasswordFunc(CheckPayPasswordPresenter payPasswordPresenter2, String str) {
-        this.presenter = payPasswordPresenter2;
-        this.payPassword = str;
+    SignPayPasswordFunc(CheckPayPasswordPresenter presenter, String payPassword) {
+        this.presenter = presenter;
+        this.payPassword = payPassword;
     }
 
     @Override

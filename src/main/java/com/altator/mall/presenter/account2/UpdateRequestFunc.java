@@ -13,7 +13,7 @@ import rx.functions.Func1;
  * Sends prepared JSON to editUserInfo. PayPasswordRequestFunc uses the same endpoint.
  */
 class UpdateRequestFunc implements Func1<String, Observable<HttpResult>> {
-    UpdateRequestFunc(ImageUploadPresenter paramImageUploadPresenter) {
+    UpdateRequestFunc(ImageUploadPresenter presenter) {
     }
 
     @Override

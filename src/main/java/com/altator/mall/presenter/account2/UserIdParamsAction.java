@@ -12,8 +12,8 @@ class UserIdParamsAction implements Action1<Map<String, Object>> {
     // endregion
 
     // region 构造器
-    UserIdParamsAction(ReceiptAddressPresenter paramAddressPresenter2) {
-        this.presenter = paramAddressPresenter2;
+    UserIdParamsAction(ReceiptAddressPresenter presenter) {
+        this.presenter = presenter;
     }
     // endregion
 

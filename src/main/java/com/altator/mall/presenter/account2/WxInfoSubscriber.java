@@ -16,8 +16,8 @@ class WxInfoSubscriber extends ApiSubscriber {
         onWxInfo((HttpResult<WxInfo>) result);
     }
 
-    WxInfoSubscriber(PhonePresenter paramPhonePresenter) {
-        this.presenter = paramPhonePresenter;
+    WxInfoSubscriber(PhonePresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
