@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.altator.mall.R;
 import com.altator.mall.act.CustomApplication;
 import com.altator.mall.act.login.WxLoginAct;
 import com.altator.mall.model.HttpRes;
@@ -55,7 +56,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         String errorMsg = e.getMessage();
         Logger.log(" ---> " + errorMsg);
         if (errorMsg != null) {
-            showToast(context.getResources().getString(2131624166));
+            showToast(context.getResources().getString(R.string.error_network));
         }
         setLoading(true);
     }
