@@ -7,7 +7,7 @@ import com.altator.mall.presenter.account2.AccountPresenter;
 
 /**
  * Confirm button of the unbind dialog: shows the progress message, then unbinds WeChat
- * (AccountPresenter.logout).
+ * (AccountPresenter.unbindWechat).
  */
 class AccountBindClickListener implements View.OnClickListener {
   final AccountBindAct activity;
@@ -20,6 +20,6 @@ class AccountBindClickListener implements View.OnClickListener {
     activity.mLoading.setVisibility(View.VISIBLE);
     // The message is set after the view is made visible. Both happen before the presenter call.
     activity.mLoading.setMessage(R.string.account_logout);
-    ((AccountPresenter) activity.presenter).logout();
+    ((AccountPresenter) activity.presenter).unbindWechat();
   }
 }

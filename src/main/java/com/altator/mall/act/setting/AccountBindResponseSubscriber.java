@@ -22,6 +22,6 @@ class AccountBindResponseSubscriber extends SafeSubscriber<EventPayload> {
     // be non-null, because its text field is read.
     activity.mLoading.setVisibility(View.VISIBLE);
     activity.mLoading.setMessage(R.string.change_pwd_tip);
-    ((AccountPresenter) activity.presenter).changePassword(eventPayloadPayload.text);
+    ((AccountPresenter) activity.presenter).bindWechat(eventPayloadPayload.text);
   }
 }

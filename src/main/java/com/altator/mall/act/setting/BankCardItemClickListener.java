@@ -20,8 +20,8 @@ class BankCardItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // selectedIndex is recorded before the card page request is sent.
+        // selectedIndex is recorded before the card delete request is sent.
         activity.selectedIndex = position;
-        ((BankCardListPresenter) activity.presenter).loadBankCardPage(activity.cards.get(position).id);
+        ((BankCardListPresenter) activity.presenter).deleteBankCard(activity.cards.get(position).id);
     }
 }

@@ -18,22 +18,22 @@ public class AccountPresenter extends BasePresenter<ProfileView, RxAppCompatActi
     super(view, host);
   }
 
-  public void logout() {
+  public void unbindWechat() {
     WechatApi api = ApiClientCache.create(WechatApi.class);
     api.unbindWechat()
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .subscribe(new ClearCacheSubscriber(this));
+        .subscribe(new UnbindWechatSubscriber(this));
   }
 
   /**
-   * oldPwd goes unchanged to bindWechat, and AccountSubscriber handles the reply.
+   * code goes unchanged to bindWechat, and BindWechatSubscriber handles the reply.
    */
-  public void changePassword(String oldPwd) {
+  public void bindWechat(String code) {
     WechatApi api = ApiClientCache.create(WechatApi.class);
-    api.bindWechat(oldPwd)
+    api.bindWechat(code)
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
-        .subscribe(new AccountSubscriber(this));
+        .subscribe(new BindWechatSubscriber(this));
   }
 }

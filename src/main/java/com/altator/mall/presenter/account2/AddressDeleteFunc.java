@@ -16,10 +16,10 @@ import rx.functions.Func1;
  * Posts the params as an application/json body to deleteAddress. The map arrives already filled by
  * AddressIdParamsAction.
  */
-class AddressCreateFunc implements Func1<Map<String, Object>, Observable<HttpRes>> {
+class AddressDeleteFunc implements Func1<Map<String, Object>, Observable<HttpRes>> {
   final AddressPresenter presenter;
 
-  AddressCreateFunc(AddressPresenter presenter) {this.presenter = presenter;}
+  AddressDeleteFunc(AddressPresenter presenter) {this.presenter = presenter;}
 
   @Override
   public Observable<HttpRes> call(Map<String, Object> params) {

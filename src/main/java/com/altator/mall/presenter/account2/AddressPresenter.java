@@ -25,7 +25,7 @@ public class AddressPresenter extends BasePresenter<SettingsView, RxAppCompatAct
     // 删除收货地址
     MapObservables.emptyMap()
         .doOnNext(new AddressIdParamsAction(this, addressId))
-        .flatMap(new AddressCreateFunc(this))
+        .flatMap(new AddressDeleteFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new AddressDeleteSubscriber(this));

@@ -13,11 +13,11 @@ import rx.Observable;
  * Sends the incoming map unchanged as the parameters of deleteBankCardInfo. It adds no fields
  * itself, so the card id must already be in the map.
  */
-class ApiRequestFunc implements Func1<Map<String, Object>, Observable<HttpResult>> {
+class BankCardDeleteFunc implements Func1<Map<String, Object>, Observable<HttpResult>> {
 
     final BankCardListPresenter parent;
 
-    ApiRequestFunc(BankCardListPresenter bankCardListPresenter) {
+    BankCardDeleteFunc(BankCardListPresenter bankCardListPresenter) {
         this.parent = bankCardListPresenter;
     }
 

@@ -8,10 +8,10 @@ import com.altator.mall.model.HttpResult;
  * Subscriber for the bank-card delete request. The reply body is not read: any successful result
  * only asks the list view to refresh.
  */
-class SuccessSubscriber extends ApiSubscriber<HttpResult> {
+class BankCardDeleteSubscriber extends ApiSubscriber<HttpResult> {
     final BankCardListPresenter parent;
 
-    SuccessSubscriber(BankCardListPresenter bankCardListPresenter) {
+    BankCardDeleteSubscriber(BankCardListPresenter bankCardListPresenter) {
         this.parent = bankCardListPresenter;
     }
 

@@ -9,7 +9,7 @@ import com.trello.rxlifecycle.android.ActivityEvent;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
 /**
- * Pages bank cards in two ways: by page number alone, or by a Pager giving both size and number.
+ * Deletes a bank card by its id, and pages bank cards by a Pager giving both size and number.
  */
 public class BankCardListPresenter extends BasePresenter<BankCardListView, RxAppCompatActivity> {
 
@@ -19,20 +19,20 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView, RxApp
     }
     // endregion
 
-    public void loadBankCardPage(int page) {
-        // Only the page index is handed to AddIdFunc.
+    public void deleteBankCard(int cardId) {
+        // Only the card id is handed to AddIdFunc.
         MapObservables.emptyMap()
                 // 设置请求参数
-                .map(new AddIdFunc(this, page))
+                .map(new AddIdFunc(this, cardId))
                 // 请求网络数据, 下载(解析)数据
-                .flatMap(new ApiRequestFunc(this))
+                .flatMap(new BankCardDeleteFunc(this))
                 // Activity生命周期绑定
                 .compose(((RxAppCompatActivity) host).bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
                 // Rx订阅者
-                .subscribe(new SuccessSubscriber(this));
+                .subscribe(new BankCardDeleteSubscriber(this));
     }
 
     public void loadBankCardsByPager(Pager pager) {

@@ -6,10 +6,10 @@ import com.altator.mall.model.HttpResult;
 /**
  * Calls onSave on a reply; setLoading always shows loading and ignores its flag.
  */
-class AccountSubscriber extends ApiSubscriber<HttpResult> {
+class BindWechatSubscriber extends ApiSubscriber<HttpResult> {
   final AccountPresenter presenter;
 
-  AccountSubscriber(AccountPresenter presenter) {this.presenter = presenter;}
+  BindWechatSubscriber(AccountPresenter presenter) {this.presenter = presenter;}
 
   @Override
   public void onSuccess(HttpResult result) {

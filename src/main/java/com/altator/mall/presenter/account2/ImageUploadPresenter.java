@@ -30,7 +30,7 @@ public class ImageUploadPresenter extends BasePresenter<UploadView, RxAppCompatA
     MapObservables.emptyMap()
         .doOnNext(new ImageUploadAction(this, activity, path, file, bitmap, uri))
         .map(new MapToJsonFunc(this))
-        .flatMap(new LoginRequestFunc(this))
+        .flatMap(new PhotoUploadFunc(this))
         .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
         .compose(RxSchedulers.applySchedulers())
         .subscribe(new ImageUploadSubscriber(this, file));

@@ -13,8 +13,8 @@ import rx.functions.Func1;
 /**
  * Turns a prepared JSON string into the profile photo upload call. It holds no state of its own.
  */
-class LoginRequestFunc implements Func1<String, Observable<HttpResult<User>>> {
-    LoginRequestFunc(ImageUploadPresenter presenter) {
+class PhotoUploadFunc implements Func1<String, Observable<HttpResult<User>>> {
+    PhotoUploadFunc(ImageUploadPresenter presenter) {
     }
 
     @Override

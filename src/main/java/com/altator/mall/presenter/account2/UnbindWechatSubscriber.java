@@ -7,7 +7,7 @@ import com.altator.mall.model.HttpResult;
 /**
  * Used by AccountPresenter. On success it calls onCancel on a ProfileView.
  */
-class ClearCacheSubscriber extends ApiSubscriber {
+class UnbindWechatSubscriber extends ApiSubscriber {
     final AccountPresenter presenter;
 
     @Override
@@ -16,7 +16,7 @@ class ClearCacheSubscriber extends ApiSubscriber {
         onResult((HttpResult<?>) result);
     }
 
-    ClearCacheSubscriber(AccountPresenter presenter) {
+    UnbindWechatSubscriber(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 
