@@ -148,7 +148,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
             Map<String, Object> params = new HashMap<>();
             params.put("mobile", getPhone());
             params.put("code", mVerCodeEd.getText().toString());
-            presenter.registerUser(params);
+            presenter.loginWithCode(params);
         } else {
             presenter.login(getPhone(), mPswEd.getText().toString());
         }

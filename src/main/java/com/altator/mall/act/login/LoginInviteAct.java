@@ -121,7 +121,7 @@ public class LoginInviteAct extends BaseAct<LoginPresenter> implements UserInfoV
      */
     void submitInvite() {
         mLoading.setVisibility(View.VISIBLE);
-        presenter.verifyMobile(mInviteEd.getText().toString());
+        presenter.verifyInviteCode(mInviteEd.getText().toString());
     }
 
     void toggleInviteMode() {
@@ -174,7 +174,7 @@ public class LoginInviteAct extends BaseAct<LoginPresenter> implements UserInfoV
             params.put("password", mPswEd.getText().toString());
         }
         params.put("inviteCode", mInviteEd.getText().toString());
-        presenter.submitJson(params);
+        presenter.registerExperienceUser(params);
     }
 
     @Override

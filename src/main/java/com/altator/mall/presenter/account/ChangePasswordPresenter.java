@@ -28,15 +28,15 @@ public class ChangePasswordPresenter extends BasePresenter<AccountView, RxAppCom
     }
 
     /**
-     * Sends username, newPassword and code to resetPassword through CodeRequestMapper and reports
-     * through SendCodeSubscriber.
+     * Sends username, newPassword and code to resetPassword through ResetPasswordMapper and reports
+     * through ResetPasswordSubscriber.
      */
     public void changePassword(String username, String newPassword, String code) {
         MapObservables.emptyMap()
-                .map(new RegisterParamInjector(this, username, newPassword, code))
-                .flatMap(new CodeRequestMapper(this))
+                .map(new ResetPasswordParamInjector(this, username, newPassword, code))
+                .flatMap(new ResetPasswordMapper(this))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new SendCodeSubscriber(this));
+                .subscribe(new ResetPasswordSubscriber(this));
     }
 }

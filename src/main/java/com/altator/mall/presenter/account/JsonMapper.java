@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serialises the whole parameter map with JsonUtil.toJson2 before submitJson's request.
+ * Serialises the whole parameter map with JsonUtil.toJson2 for the registerExperienceUser request.
  */
 class JsonMapper implements Func1<Map<String, Object>, String> {
     final LoginPresenter presenter;

@@ -49,7 +49,7 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
      * The map is serialised to JSON and also kept by MobileSessionSaver, which copies its "mobile"
      * entry onto the saved user.
      */
-    public void submitJson(Map<String, Object> paramsMap) {
+    public void registerExperienceUser(Map<String, Object> paramsMap) {
         Observable.just(paramsMap)
                 .map(new JsonMapper(this))
                 .flatMap(new JsonBodyMapper(this))
@@ -60,26 +60,26 @@ public class LoginPresenter extends BasePresenter<UserInfoView, RxAppCompatActiv
     }
 
     /**
-     * doOnNext saves the session before RegisterSubscriber updates the view.
+     * doOnNext saves the session before CodeLoginSubscriber updates the view.
      */
-    public void registerUser(Map<String, Object> paramsMap) {
+    public void loginWithCode(Map<String, Object> paramsMap) {
         ApiClientCache.create(UserApi.class)
                 .login(paramsMap)
                 .doOnNext(new LoginSessionSaver(this, paramsMap))
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new RegisterSubscriber(this));
+                .subscribe(new CodeLoginSubscriber(this));
     }
 
     /**
      * Uses a plain Subscriber, so an error only restores the content view.
      */
-    public void verifyMobile(String mobile) {
+    public void verifyInviteCode(String inviteCode) {
         ApiClientCache.create(UserApi.class)
-                .validateInviteCode(mobile)
+                .validateInviteCode(inviteCode)
                 .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
-                .subscribe(new VerifyMobileSubscriber(this));
+                .subscribe(new InviteCodeSubscriber(this));
     }
 
     /**

@@ -5,8 +5,8 @@ import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.User;
 
 /**
- * Reply handler for submitJson; the view gets result.data even when MobileSessionSaver stored
- * nothing.
+ * Reply handler for registerExperienceUser; the view gets result.data even when MobileSessionSaver
+ * stored nothing.
  */
 class UserInfoSubscriber extends ApiSubscriber {
     final LoginPresenter presenter;

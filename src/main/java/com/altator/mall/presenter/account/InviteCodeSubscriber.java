@@ -6,10 +6,10 @@ import com.altator.mall.util.ToastHelper;
 
 import rx.Subscriber;
 
-class VerifyMobileSubscriber extends Subscriber<HttpResult> {
+class InviteCodeSubscriber extends Subscriber<HttpResult> {
     final LoginPresenter presenter;
 
-    VerifyMobileSubscriber(LoginPresenter presenter) {
+    InviteCodeSubscriber(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 

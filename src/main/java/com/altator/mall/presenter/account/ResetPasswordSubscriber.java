@@ -7,10 +7,10 @@ import com.altator.mall.model.HttpResult;
  * Handles the changePassword reply; success calls onPasswordReset, and every loading change resets
  * the view whatever the flag.
  */
-class SendCodeSubscriber extends ApiSubscriber {
+class ResetPasswordSubscriber extends ApiSubscriber {
     final ChangePasswordPresenter presenter;
 
-    SendCodeSubscriber(ChangePasswordPresenter presenter) {
+    ResetPasswordSubscriber(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

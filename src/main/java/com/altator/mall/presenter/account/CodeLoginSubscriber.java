@@ -5,17 +5,17 @@ import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.User;
 
 /**
- * Reply handler for registerUser; hands result.data to the view even when LoginSessionSaver stored
+ * Reply handler for loginWithCode; hands result.data to the view even when LoginSessionSaver stored
  * no session.
  */
-class RegisterSubscriber extends ApiSubscriber {
+class CodeLoginSubscriber extends ApiSubscriber {
     final LoginPresenter presenter;
 
-    RegisterSubscriber(LoginPresenter presenter) {
+    CodeLoginSubscriber(LoginPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public void onRegisterResult(HttpResult<User> result) {
+    public void onCodeLoginResult(HttpResult<User> result) {
         this.presenter.view.onUserLoaded(result.data);
     }
 
@@ -26,6 +26,6 @@ class RegisterSubscriber extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object o) {
-        onRegisterResult((HttpResult) o);
+        onCodeLoginResult((HttpResult) o);
     }
 }

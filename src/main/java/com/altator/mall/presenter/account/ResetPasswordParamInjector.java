@@ -8,13 +8,13 @@ import rx.functions.Func1;
  * Puts username, newPassword and code into the map used by changePassword; same-named keys are
  * overwritten and the map itself is returned.
  */
-class RegisterParamInjector implements Func1<Map<String, Object>, Map<String, Object>> {
+class ResetPasswordParamInjector implements Func1<Map<String, Object>, Map<String, Object>> {
     final ChangePasswordPresenter presenter;
     final String username;
     final String newPassword;
     final String code;
 
-    RegisterParamInjector(ChangePasswordPresenter presenter, String username, String newPassword, String code) {
+    ResetPasswordParamInjector(ChangePasswordPresenter presenter, String username, String newPassword, String code) {
         this.presenter = presenter;
         this.username = username;
         this.newPassword = newPassword;

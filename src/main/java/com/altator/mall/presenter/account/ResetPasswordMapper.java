@@ -13,10 +13,10 @@ import rx.functions.Func1;
  * Sends the username, newPassword and code map to resetPassword for changePassword; the map is
  * forwarded unchanged.
  */
-class CodeRequestMapper implements Func1<Map<String, Object>, Observable<HttpResult>> {
+class ResetPasswordMapper implements Func1<Map<String, Object>, Observable<HttpResult>> {
     final ChangePasswordPresenter presenter;
 
-    CodeRequestMapper(ChangePasswordPresenter presenter) {
+    ResetPasswordMapper(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
