@@ -17,7 +17,7 @@ import com.altator.mall.callback.form.IdCardView;
 import com.altator.mall.image.capture.CaptureCallback;
 import com.altator.mall.image.capture.ImageCapture;
 import com.altator.mall.model.IdCard;
-import com.altator.mall.presenter.account2.ProfilePresenter;
+import com.altator.mall.presenter.account2.FeedbackPresenter;
 import com.altator.mall.util.ToastHelper;
 import com.altator.mall.widget.LoadingView;
 import com.jakewharton.rxbinding.view.RxView;
@@ -35,7 +35,7 @@ import java.util.concurrent.TimeUnit;
  * is picked. The presenter's view callbacks carry other names: onIdCardLoaded is an uploaded
  * image, showLoading the sent feedback.
  */
-public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView, CaptureCallback, View.OnClickListener {
+public class FeedbackAct extends BaseAct<FeedbackPresenter> implements IdCardView, CaptureCallback, View.OnClickListener {
     TextView mEdNumber;
     private EditText mContent;
     private LinearLayout mTypes;
@@ -72,7 +72,7 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
         map.put("content", content);
         map.put("imgUrls", imageUrls);
         mLoading.setVisibility(View.VISIBLE);
-        presenter.submitProfile(map);
+        presenter.submitFeedback(map);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
 
     @Override
     protected void initPresenter() {
-        presenter = new ProfilePresenter(this, this);
+        presenter = new FeedbackPresenter(this, this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
         mImages = new ImageView[]{(ImageView) findViewById(R.id.feedback_img_1),
                 (ImageView) findViewById(R.id.feedback_img_2), (ImageView) findViewById(R.id.feedback_img_3)};
         updateTypeView();
-        presenter.loadList();
+        presenter.loadSuggestionTypes();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
     public void onImageReady(String path, File picture, Bitmap scaled, Uri uri) {
         pendingImage = scaled;
         mLoading.setVisibility(View.VISIBLE);
-        presenter.uploadAvatar(this, path, picture, scaled, uri);
+        presenter.uploadImage(this, path, picture, scaled, uri);
     }
 
     @Override

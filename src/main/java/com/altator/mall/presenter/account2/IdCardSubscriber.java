@@ -5,9 +5,9 @@ import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.IdCard;
 
 class IdCardSubscriber extends ApiSubscriber<HttpResult<IdCard>> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  IdCardSubscriber(ProfilePresenter owner) {this.owner = owner;}
+  IdCardSubscriber(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public void onSuccess(HttpResult<IdCard> result) {

@@ -8,9 +8,9 @@ import rx.functions.Func1;
  * Returns the same map instance unchanged; owner is not used.
  */
 class IdentityMapFunc implements Func1<Map<String, Object>, Map<String, Object>> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  IdentityMapFunc(ProfilePresenter owner) {this.owner = owner;}
+  IdentityMapFunc(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public Map<String, Object> call(Map<String, Object> params) {

@@ -10,9 +10,9 @@ import rx.functions.Func1;
  * Serializes the param map to JSON with toJson2; owner is unused.
  */
 class JsonBodyFunc implements Func1<Map<String, Object>, String> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  JsonBodyFunc(ProfilePresenter owner) {this.owner = owner;}
+  JsonBodyFunc(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public String call(Map<String, Object> map) {

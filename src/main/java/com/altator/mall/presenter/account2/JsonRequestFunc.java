@@ -14,9 +14,9 @@ import rx.functions.Func1;
  * upload steps, this does not log it.
  */
 class JsonRequestFunc implements Func1<String, Observable<HttpResult>> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  JsonRequestFunc(ProfilePresenter owner) {this.owner = owner;}
+  JsonRequestFunc(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public Observable<HttpResult> call(String json) {

@@ -15,9 +15,9 @@ import rx.functions.Func1;
  * sent.
  */
 class LoadStringListFunc implements Func1<Map<String, Object>, Observable<HttpResult<List<String>>>> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  LoadStringListFunc(ProfilePresenter owner) {this.owner = owner;}
+  LoadStringListFunc(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public Observable<HttpResult<List<String>>> call(Map<String, Object> params) {

@@ -4,9 +4,9 @@ import com.altator.mall.bus.subscriber.ApiSubscriber;
 import com.altator.mall.model.HttpResult;
 
 class ResultSubscriber extends ApiSubscriber<HttpResult> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
 
-  ResultSubscriber(ProfilePresenter owner) {this.owner = owner;}
+  ResultSubscriber(FeedbackPresenter owner) {this.owner = owner;}
 
   /**
    * On a reply this only calls showLoading; setLoading always calls hideLoading, whatever the

@@ -16,14 +16,14 @@ import rx.functions.Action1;
  * Saves the captured image, then puts its base64 data and format into the incoming map.
  */
 class SaveImageAction implements Action1<Map<String, Object>> {
-  final ProfilePresenter owner;
+  final FeedbackPresenter owner;
   final Activity activity;
   final String path;
   final File file;
   final Bitmap bitmap;
   final Uri uri;
 
-  SaveImageAction(ProfilePresenter owner, Activity activity, String path, File file,
+  SaveImageAction(FeedbackPresenter owner, Activity activity, String path, File file,
       Bitmap bitmap, Uri uri) {
     this.owner = owner;
     this.activity = activity;

@@ -11,10 +11,10 @@ import java.util.List;
  */
 class StringListSubscriber extends ApiSubscriber<HttpResult<List<String>>> {
 
-    final ProfilePresenter presenter;
+    final FeedbackPresenter presenter;
 
-    StringListSubscriber(ProfilePresenter profilePresenter) {
-        this.presenter = profilePresenter;
+    StringListSubscriber(FeedbackPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

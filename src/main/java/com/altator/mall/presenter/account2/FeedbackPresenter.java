@@ -16,15 +16,15 @@ import com.altator.mall.util.MapObservables;
 import com.altator.mall.util.RxSchedulers;
 
 /**
- * Presenter for the profile screen: tag list, avatar upload and profile submit.
+ * Presenter for the feedback screen: suggestion types, image upload and feedback submit.
  */
-public class ProfilePresenter extends BasePresenter<IdCardView, RxAppCompatActivity> {
+public class FeedbackPresenter extends BasePresenter<IdCardView, RxAppCompatActivity> {
 
-    public ProfilePresenter(IdCardView authView, RxAppCompatActivity rxAppCompatActivity) {
-        super(authView, rxAppCompatActivity);
+    public FeedbackPresenter(IdCardView view, RxAppCompatActivity host) {
+        super(view, host);
     }
 
-    public void loadList() {
+    public void loadSuggestionTypes() {
         // IdentityMapFunc fills the empty map, then LoadStringListFunc makes the request.
         // StringListSubscriber delivers the strings to the view.
         MapObservables.emptyMap().map(new IdentityMapFunc(this)).flatMap(new LoadStringListFunc(this))
@@ -33,19 +33,19 @@ public class ProfilePresenter extends BasePresenter<IdCardView, RxAppCompatActiv
                 .subscribe(new StringListSubscriber(this));
     }
 
-    public void uploadAvatar(Activity activity, String base64Data, File imgFile, Bitmap src, Uri imgUri) {
+    public void uploadImage(Activity activity, String path, File imgFile, Bitmap src, Uri imgUri) {
         // SaveImageAction runs first with all the image arguments. Only after it runs does
-        // JsonBodyFunc build the body that IdCardRequestFunc sends.
-        MapObservables.emptyMap().doOnNext(new SaveImageAction(this, activity, base64Data, imgFile, src, imgUri))
-                .map(new JsonBodyFunc(this)).flatMap(new IdCardRequestFunc(this))
+        // JsonBodyFunc build the body that FeedbackImageUploadFunc sends.
+        MapObservables.emptyMap().doOnNext(new SaveImageAction(this, activity, path, imgFile, src, imgUri))
+                .map(new JsonBodyFunc(this)).flatMap(new FeedbackImageUploadFunc(this))
                 .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new IdCardSubscriber(this));
     }
 
-    public void submitProfile(Map<String, Object> map) {
-        // The empty map only starts the chain. ProfileSignFunc discards it and serializes the
+    public void submitFeedback(Map<String, Object> map) {
+        // The empty map only starts the chain. FeedbackJsonFunc discards it and serializes the
         // caller's map instead.
-        MapObservables.emptyMap().map(new ProfileSignFunc(this, map)).flatMap(new JsonRequestFunc(this))
+        MapObservables.emptyMap().map(new FeedbackJsonFunc(this, map)).flatMap(new JsonRequestFunc(this))
                 .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultSubscriber(this));

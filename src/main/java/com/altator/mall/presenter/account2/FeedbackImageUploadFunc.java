@@ -14,10 +14,10 @@ import rx.functions.Func1;
 /**
  * Posts the JSON string as an application/json body to uploadSuggestionImg and returns that reply.
  */
-class IdCardRequestFunc implements Func1<String, Observable<HttpResult<IdCard>>> {
-  final ProfilePresenter owner;
+class FeedbackImageUploadFunc implements Func1<String, Observable<HttpResult<IdCard>>> {
+  final FeedbackPresenter owner;
 
-  IdCardRequestFunc(ProfilePresenter owner) {this.owner = owner;}
+  FeedbackImageUploadFunc(FeedbackPresenter owner) {this.owner = owner;}
 
   @Override
   public Observable<HttpResult<IdCard>> call(String json) {

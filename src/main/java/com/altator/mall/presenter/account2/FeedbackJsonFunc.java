@@ -9,8 +9,8 @@ import rx.functions.Func1;
 /**
  * Ignores the map it receives and serializes the map given to the constructor.
  */
-class ProfileSignFunc implements Func1<Map<String, Object>, String> {
-    final ProfilePresenter presenter;
+class FeedbackJsonFunc implements Func1<Map<String, Object>, String> {
+    final FeedbackPresenter presenter;
 
     /**
      * The map is stored, not copied here, so caller changes made before the chain runs end up in
@@ -19,8 +19,8 @@ class ProfileSignFunc implements Func1<Map<String, Object>, String> {
     final Map params;
 
 
-    ProfileSignFunc(ProfilePresenter profilePresenter, Map map) {
-        this.presenter = profilePresenter;
+    FeedbackJsonFunc(FeedbackPresenter presenter, Map map) {
+        this.presenter = presenter;
         this.params = map;
     }
 
