@@ -24,11 +24,11 @@ class PermissionResultLogger implements Action1<Boolean> {
 
 
     @Override
-    public void call(Boolean aBoolean) {
+    public void call(Boolean granted) {
 
-        if (!aBoolean) ToastHelper.show2(context, R.string.permission_deny_promt, true);
+        if (!granted) ToastHelper.show2(context, R.string.permission_deny_promt, true);
 
-        Logger.log(" ---> aBoolean:" + aBoolean);
+        Logger.log(" ---> aBoolean:" + granted);
 
     }
 }

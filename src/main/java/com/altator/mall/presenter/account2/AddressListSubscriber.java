@@ -27,11 +27,11 @@ class AddressListSubscriber extends ApiSubscriber {
      * Passes response.body as is, so a null list reaches the view unchanged.
      */
     public void onAddresses(HttpRes<List<Address>> response) {
-        ((AddressView) presenter.view).onAddressListLoaded(response.body);
+        presenter.view.onAddressListLoaded(response.body);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((AddressView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 }

@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.account2;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.form.BankCardListView;
 import com.altator.mall.model.HttpResult;
 
 /**
@@ -17,7 +16,7 @@ class BankCardDeleteSubscriber extends ApiSubscriber<HttpResult> {
 
     @Override
     public void onSuccess(HttpResult httpResult) {
-        ((BankCardListView) this.parent.view).onRefresh();
+        this.parent.view.onRefresh();
     }
 
     /**

@@ -27,7 +27,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView, RxApp
                 // 请求网络数据, 下载(解析)数据
                 .flatMap(new BankCardDeleteFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
@@ -43,7 +43,7 @@ public class BankCardListPresenter extends BasePresenter<BankCardListView, RxApp
                 // 请求网络数据, 下载(解析)数据
                 .flatMap(new BankCardPageRequestFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())

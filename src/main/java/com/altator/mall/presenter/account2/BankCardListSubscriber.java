@@ -26,7 +26,7 @@ class BankCardListSubscriber extends ApiSubscriber {
      * response.data is passed as is, null included.
      */
     public void onBankCards(HttpResult<List<BankCard>> response) {
-        ((BankCardView) presenter.view).onBankCardsLoaded(response.data);
+        presenter.view.onBankCardsLoaded(response.data);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.account2;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.form.BankCardListView;
 import com.altator.mall.model.BankCardList;
 import com.altator.mall.model.HttpResult;
 
@@ -24,7 +23,7 @@ class BankCardPageSubscriber extends ApiSubscriber {
      * response.data must be non-null. The inner list is passed through as is.
      */
     public void onBankCardPage(HttpResult<BankCardList> response) {
-        ((BankCardListView) presenter.view).onBankCardListLoaded(response.data.data);
+        presenter.view.onBankCardListLoaded(response.data.data);
     }
 
     @Override

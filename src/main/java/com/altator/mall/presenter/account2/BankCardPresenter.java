@@ -28,7 +28,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView, RxAppCompatAc
                 // 请求网络数据, 下载(解析)数据
                 .flatMap(new BankCardListRequestFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
@@ -44,7 +44,7 @@ public class BankCardPresenter extends BasePresenter<BankCardView, RxAppCompatAc
                 // 保存新增的银行卡信息
                 .flatMap(new BankCardSaveRequestFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())

@@ -21,11 +21,11 @@ class BankCardSubscriber extends ApiSubscriber {
     }
 
     public void onResult(HttpResult<?> object) {
-        ((BankCardView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((BankCardView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 }

@@ -25,7 +25,7 @@ public class CheckPayPasswordPresenter extends BasePresenter<PagedView, RxAppCom
         // CheckPayPasswordSubscriber receives the result.
         MapObservables.emptyMap().map(new SignPayPasswordFunc(this, payPassword)).flatMap(new PasswordRequestFunc(this))
                 .retryWhen(new RetryWhenFunc(this))
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new CheckPayPasswordSubscriber(this));
     }

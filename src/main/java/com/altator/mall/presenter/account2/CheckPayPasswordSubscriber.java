@@ -19,11 +19,11 @@ class CheckPayPasswordSubscriber extends ApiSubscriber<HttpResult> {
     public void setLoading(boolean loading) {
         // Only a true flag reaches the view; false is ignored.
         if (loading)
-            ((PagedView) this.presenter.view).onLoadMore();
+            this.presenter.view.onLoadMore();
     }
 
     @Override
     public void onSuccess(HttpResult httpResult) {
-        ((PagedView) this.presenter.view).onRefreshPage();
+        this.presenter.view.onRefreshPage();
     }
 }

@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BasePresenter<IdCardView, RxAppCompatActi
         // IdentityMapFunc fills the empty map, then LoadStringListFunc makes the request.
         // StringListSubscriber delivers the strings to the view.
         MapObservables.emptyMap().map(new IdentityMapFunc(this)).flatMap(new LoadStringListFunc(this))
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new StringListSubscriber(this));
     }
@@ -38,7 +38,7 @@ public class FeedbackPresenter extends BasePresenter<IdCardView, RxAppCompatActi
         // JsonBodyFunc build the body that FeedbackImageUploadFunc sends.
         MapObservables.emptyMap().doOnNext(new SaveImageAction(this, activity, path, imgFile, src, imgUri))
                 .map(new JsonBodyFunc(this)).flatMap(new FeedbackImageUploadFunc(this))
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY)).compose(RxSchedulers.applySchedulers())
                 .subscribe(new IdCardSubscriber(this));
     }
 
@@ -46,7 +46,7 @@ public class FeedbackPresenter extends BasePresenter<IdCardView, RxAppCompatActi
         // The empty map only starts the chain. FeedbackJsonFunc discards it and serializes the
         // caller's map instead.
         MapObservables.emptyMap().map(new FeedbackJsonFunc(this, map)).flatMap(new JsonRequestFunc(this))
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ResultSubscriber(this));
     }

@@ -35,7 +35,7 @@ public class PayPasswordPresenter extends BasePresenter<LoadView, RxAppCompatAct
                 // 存储是否设置过支付密码的flag信息
                 .doOnNext(new PayPasswordSuccessAction(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) this.host)
+                .compose(this.host
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 // 线程调度
                 .compose(RxSchedulers.applySchedulers())

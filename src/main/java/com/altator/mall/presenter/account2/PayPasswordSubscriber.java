@@ -30,6 +30,6 @@ class PayPasswordSubscriber extends ApiSubscriber {
     }
 
     public void onPayPasswordSet(HttpResult object) {
-        ((LoadView) presenter.view).onRetry();
+        presenter.view.onRetry();
     }
 }

@@ -26,7 +26,7 @@ public class PhonePresenter extends BasePresenter<WxBindView, RxAppCompatActivit
                 // 发送手机验证码
                 .flatMap(new PhoneRequestFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) this.host)
+                .compose(this.host
                         .bindUntilEvent(ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())
@@ -47,7 +47,7 @@ public class PhonePresenter extends BasePresenter<WxBindView, RxAppCompatActivit
                 // 绑定成功且shopkeeperFlag为true时保存sessionId
                 .doOnNext(new WxLoginAction(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())

@@ -25,11 +25,11 @@ class PhoneSubscriber extends ApiSubscriber {
     }
 
     public void onResult(HttpResult result) {
-        ((WxBindView) this.presenter.view).showLoading();
+        this.presenter.view.showLoading();
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((WxBindView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 }

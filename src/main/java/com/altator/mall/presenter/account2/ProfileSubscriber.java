@@ -21,11 +21,11 @@ class ProfileSubscriber extends ApiSubscriber {
     }
 
     public void onResult(HttpResult<?> object) {
-        ((UploadView) presenter.view).onUploadDone();
+        presenter.view.onUploadDone();
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((UploadView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 }

@@ -39,7 +39,7 @@ public class ReceiptAddressPresenter extends BasePresenter<AddressView, RxAppCom
                 // 网络请求
                 .flatMap(new SaveAddressRequestFunc(this))
                 // Activity生命周期绑定
-                .compose(((RxAppCompatActivity) host).bindUntilEvent(
+                .compose(host.bindUntilEvent(
                         ActivityEvent.DESTROY))
                 // 设置线程调度
                 .compose(RxSchedulers.applySchedulers())

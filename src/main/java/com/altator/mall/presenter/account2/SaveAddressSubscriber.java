@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.account2;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.form.AddressView;
 import com.altator.mall.model.Address;
 import com.altator.mall.model.HttpRes;
 
@@ -27,11 +26,11 @@ class SaveAddressSubscriber extends ApiSubscriber {
         // Mirrors the is_default value of 1 sent by SaveAddressParamsAction, so the local copy
         // agrees with what was sent.
         address.isDefault = 1;
-        ((AddressView) presenter.view).onAddressSelected(address);
+        presenter.view.onAddressSelected(address);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((AddressView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 }

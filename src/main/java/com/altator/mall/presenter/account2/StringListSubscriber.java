@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.account2;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.form.IdCardView;
 import com.altator.mall.model.HttpResult;
 
 import java.util.List;
@@ -22,7 +21,7 @@ class StringListSubscriber extends ApiSubscriber<HttpResult<List<String>>> {
      */
     @Override
     public void onSuccess(HttpResult<List<String>> httpResult) {
-        ((IdCardView) this.presenter.view).onTagsLoaded(httpResult.data);
+        this.presenter.view.onTagsLoaded(httpResult.data);
     }
 
     /**
@@ -30,7 +29,7 @@ class StringListSubscriber extends ApiSubscriber<HttpResult<List<String>>> {
      */
     @Override
     public void setLoading(boolean loading) {
-        ((IdCardView) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
 }

@@ -21,11 +21,11 @@ class UnbindWechatSubscriber extends ApiSubscriber {
     }
 
     public void onResult(HttpResult<?> object) {
-        ((ProfileView) presenter.view).onCancel();
+        presenter.view.onCancel();
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((ProfileView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 }

@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.account2;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.form.WxBindView;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.WxInfo;
 
@@ -24,11 +23,11 @@ class WxInfoSubscriber extends ApiSubscriber {
      * Passes response.data on even when it is null or ret is not 1.
      */
     public void onWxInfo(HttpResult<WxInfo> response) {
-        ((WxBindView) presenter.view).onWxInfoLoaded(response.data);
+        presenter.view.onWxInfoLoaded(response.data);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((WxBindView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 }

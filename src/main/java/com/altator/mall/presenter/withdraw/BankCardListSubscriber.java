@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.withdraw;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.withdraw.WithdrawView;
 import com.altator.mall.model.BankCardList;
 import com.altator.mall.model.HttpResult;
 
@@ -21,7 +20,7 @@ class BankCardListSubscriber extends ApiSubscriber<HttpResult<BankCardList>> {
      */
     @Override
     public void onSuccess(HttpResult<BankCardList> httpResult) {
-        ((WithdrawView) this.presenter.view).onBankCardResult(httpResult);
+        this.presenter.view.onBankCardResult(httpResult);
     }
 
     /**
@@ -29,7 +28,7 @@ class BankCardListSubscriber extends ApiSubscriber<HttpResult<BankCardList>> {
      */
     @Override
     public void setLoading(boolean loading) {
-        ((WithdrawView) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
     }
 
 }

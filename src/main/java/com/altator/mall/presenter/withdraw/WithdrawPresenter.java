@@ -29,7 +29,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, RxAppCompatAc
     public void loadBankCards() {
         // Requests the card list with an empty parameter map; the call itself adds no filters.
         ApiClientCache.create(UserApi.class).getBankCardList(new HashMap<>())
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new BankCardListSubscriber(this));
     }
@@ -39,7 +39,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView, RxAppCompatAc
         // WithdrawSignFunc serializes the caller's params, ignoring the empty map.
         // WithdrawRequestFunc then posts that JSON.
         MapObservables.emptyMap().map(new WithdrawSignFunc(this, params)).flatMap(new WithdrawRequestFunc(this))
-                .compose(((RxAppCompatActivity) this.host).bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new WithdrawSubscriber(this));
     }

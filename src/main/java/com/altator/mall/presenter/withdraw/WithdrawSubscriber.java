@@ -1,7 +1,6 @@
 package com.altator.mall.presenter.withdraw;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
-import com.altator.mall.callback.withdraw.WithdrawView;
 import com.altator.mall.model.HttpResult;
 import com.altator.mall.model.Withdraw;
 import com.altator.mall.react.module.WithdrawHelper;
@@ -20,12 +19,12 @@ class WithdrawSubscriber extends ApiSubscriber<HttpResult<Withdraw>> {
     @Override
     public void onSuccess(HttpResult<Withdraw> httpResult) {
         delivered = true;
-        ((WithdrawView) this.presenter.view).onWithdrawLoaded(httpResult.data);
+        this.presenter.view.onWithdrawLoaded(httpResult.data);
     }
 
     @Override
     public void setLoading(boolean loading) {
-        ((WithdrawView) this.presenter.view).hideLoading();
+        this.presenter.view.hideLoading();
         // A transport error (true) or a reply the server refused (never delivered) fails the
         // withdrawal, while the static WithdrawHelper.failCallback is set. The null check avoids a
         // crash when no callback is registered.
