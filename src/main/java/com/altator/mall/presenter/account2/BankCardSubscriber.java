@@ -20,7 +20,7 @@ class BankCardSubscriber extends ApiSubscriber {
         this.presenter = presenter;
     }
 
-    public void onResult(HttpResult<?> object) {
+    public void onResult(HttpResult<?> result) {
         presenter.view.showLoading();
     }
 

@@ -29,7 +29,7 @@ class PayPasswordSubscriber extends ApiSubscriber {
     public void setLoading(boolean loading) {
     }
 
-    public void onPayPasswordSet(HttpResult object) {
+    public void onPayPasswordSet(HttpResult result) {
         presenter.view.onRetry();
     }
 }

@@ -22,7 +22,7 @@ class SaveAddressSubscriber extends ApiSubscriber {
         this.address = address;
     }
 
-    public void onAddressSaved(HttpRes<?> object) {
+    public void onAddressSaved(HttpRes<?> result) {
         // Mirrors the is_default value of 1 sent by SaveAddressParamsAction, so the local copy
         // agrees with what was sent.
         address.isDefault = 1;
