@@ -25,7 +25,7 @@ class BitmapDecodeFunc implements Func1<Boolean, Bitmap> {
 
     @Override
     public Bitmap call(Boolean permissionGranted) {
-        String root = openZMall.getResources().getString(R.string.qr_code_img_title);
-        return BitmapUtil.decodeAndSave(stream, root);
+        String title = openZMall.getResources().getString(R.string.qr_code_img_title);
+        return BitmapUtil.decodeAndSave(stream, title);
     }
 }

@@ -24,13 +24,6 @@ public class CustomApplication extends Application {
         return instance;
     }
 
-    /**
-     * The same instance as getInstance().
-     */
-    public static CustomApplication a() {
-        return instance;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();

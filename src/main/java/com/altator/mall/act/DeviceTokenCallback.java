@@ -16,8 +16,8 @@ class DeviceTokenCallback implements IUmengRegisterCallback {
     }
 
     @Override
-    public void onFailure(String s, String s1) {
-        Logger.log(" ---> " + s + "; " + s1);
+    public void onFailure(String errorCode, String errorMessage) {
+        Logger.log(" ---> " + errorCode + "; " + errorMessage);
     }
 
     @Override

@@ -32,8 +32,8 @@ class GuidePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(guideAct).inflate(R.layout.guide_item, container, false);
-        ImageView mImage = (ImageView) view.findViewById(R.id.guide_item_image);
-        mImage.setImageResource(guideAct.guideImages[position]);
+        ImageView image = (ImageView) view.findViewById(R.id.guide_item_image);
+        image.setImageResource(guideAct.guideImages[position]);
         container.addView(view);
         return view;
     }

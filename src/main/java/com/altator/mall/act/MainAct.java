@@ -25,10 +25,10 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
     private UpdateManager updater;
 
     /** 最近一次收到的强制升级标记 */
-    boolean loggedIn;
+    boolean storageGranted;
 
     /** 提示图标切换.*/
-    private LauncherIconSwitcher resumeHelper;
+    private LauncherIconSwitcher iconSwitcher;
 
     private void navigateToWxLogin() {
         Intent bindWechatIntent = new Intent(this, WxLoginAct.class);
@@ -52,11 +52,11 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
         //注册设备
         presenter.registerDeviceToken();
         //开启提示图标切换器
-        resumeHelper = new LauncherIconSwitcher(this);
+        iconSwitcher = new LauncherIconSwitcher(this);
         // getExtras() must be non-null, so an intent without extras throws here. Only 1 opens the
         // ad screen; GuideAct passes 0.
-        int numAds = getIntent().getExtras().getInt("advertisement");
-        if (numAds == 1) {
+        int advertisement = getIntent().getExtras().getInt("advertisement");
+        if (advertisement == 1) {
             Intent intent = new Intent(this, AdvertisementAct.class);
             startActivity(intent);
             overridePendingTransition(R.anim.screen_zoom_in, R.anim.screen_zoom_out);
@@ -77,13 +77,13 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
 
     /**
      * 更新强制升级信息.
-     * @param isForce 是否强制升级
+     * @param granted 是否强制升级
      */
     @Override
-    public void onForceUpdateChanged(boolean isForce) {
-        // Holds the force-update flag last reported by the callback, whatever the field's name.
-        loggedIn = isForce;
-        if (!isForce) {
+    public void onForceUpdateChanged(boolean granted) {
+        // Holds the storage permission answer last reported by the callback.
+        storageGranted = granted;
+        if (!granted) {
             ToastHelper.show2(this, R.string.force_update, true);
         }
     }
@@ -103,7 +103,7 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
     protected void initPresenter() {
         // updater is assigned in initViews, so that method must run before this one or this
         // throws.
-        updater.setCallback(new MainLoginGuard(this));
+        updater.setCallback(new MainDownloadGuard(this));
     }
 
 
@@ -135,9 +135,9 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
     @Override
     protected void onResume() {
         super.onResume();
-        // resumeHelper stays null until initViews runs.
-        if (resumeHelper != null) {
-            resumeHelper.updateIcon();
+        // iconSwitcher stays null until initViews runs.
+        if (iconSwitcher != null) {
+            iconSwitcher.updateIcon();
         }
     }
 

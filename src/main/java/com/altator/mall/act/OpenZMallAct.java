@@ -68,12 +68,12 @@ public class OpenZMallAct extends BaseAct {
 
     @Override
     protected void initViews() {
-        DisplayMetrics dm = ScreenUtils.getDisplayMetrics(this);
+        DisplayMetrics metrics = ScreenUtils.getDisplayMetrics(this);
         // Width is the screen width minus 60dp. Height keeps an 850:642 ratio with integer
         // division. For example, 900px wide gives 900*850/642 = 1191px high.
-        int wh = dm.widthPixels - DensityUtil.dpToPx(this, 60.0F);
-        int hh = wh * 850 / 642;
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(wh, hh);
+        int width = metrics.widthPixels - DensityUtil.dpToPx(this, 60.0F);
+        int height = width * 850 / 642;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
         mPopup.setLayoutParams(layoutParams);
 
     }

@@ -184,10 +184,10 @@ public class WebViewAct extends BaseAct {
 
             // If the picker returned no Uri, the camera file Uri is sent instead; a result that is
             // not RESULT_OK sends null, which cancels the page's request.
-            Uri resultTest = data == null || resultCode != RESULT_OK ? null : data.getData();
+            Uri picked = data == null || resultCode != RESULT_OK ? null : data.getData();
 
-            if (resultTest != null) {
-                uploadMessageArray.onReceiveValue(new Uri[]{resultTest});
+            if (picked != null) {
+                uploadMessageArray.onReceiveValue(new Uri[]{picked});
             } else {
                 uploadMessageArray.onReceiveValue(resultCode == RESULT_OK ? new Uri[]{cameraPhotoUri} : null);
             }

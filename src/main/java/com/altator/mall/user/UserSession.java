@@ -85,7 +85,7 @@ public class UserSession {
         // A null sessionId triggers a load from preferences. With no stored JSON the in-memory
         // user is returned, and each call reads again while sessionId stays null.
         if (user.sessionId == null) {
-            Map<String, Object> pref = PrefsHelper.loadPrefs(CustomApplication.a(), "user_info");
+            Map<String, Object> pref = PrefsHelper.loadPrefs(CustomApplication.getInstance(), "user_info");
             String userStr = (String) pref.get("user");
             if (userStr != null) {
                 user = (new Gson()).fromJson(userStr, User.class);
@@ -120,7 +120,7 @@ public class UserSession {
         // Serializes the whole user and replaces the single stored entry.
         String userStr = (new Gson()).toJson(user);
         userInfo.put("user", userStr);
-        PrefsHelper.savePrefs(userInfo, CustomApplication.a(), "user_info");
+        PrefsHelper.savePrefs(userInfo, CustomApplication.getInstance(), "user_info");
     }
 
     /**

@@ -23,7 +23,7 @@ import java.net.URL;
 public class BitmapUtil {
 
     public static Bitmap decodeAndSave(InputStream is, String filename) {
-        Context context = CustomApplication.a().getApplicationContext();
+        Context context = CustomApplication.getInstance().getApplicationContext();
         Bitmap bitmap = BitmapFactory.decodeStream(is);
         if (bitmap == null) {
             return null;

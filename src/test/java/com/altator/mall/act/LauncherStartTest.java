@@ -29,7 +29,7 @@ public class LauncherStartTest {
     public void launcherOpensSplashThenGuideOnFirstRun() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof CustomApplication);
-        assertEquals(app, CustomApplication.a());
+        assertEquals(app, CustomApplication.getInstance());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals("com.altator.mall.act.NormalAct", launch.getComponent().getClassName());

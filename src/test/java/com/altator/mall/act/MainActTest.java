@@ -106,7 +106,7 @@ public class MainActTest {
         ReactRootView root = (ReactRootView) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("MallNative", root.getJSModuleName());
         assertEquals(1, root.getLaunchOptions().getInt("advertisement"));
-        assertTrue(main.loggedIn);
+        assertTrue(main.storageGranted);
         assertEquals(AdvertisementAct.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         await(() -> app.deviceToken.equals(PrefsHelper.loadPrefs(app, "device_token_info").get("token"))
@@ -133,7 +133,7 @@ public class MainActTest {
 
         // Storage refused: the optional update shows two buttons, and "update now" only explains.
         MainAct refused = start(0).get();
-        assertFalse(refused.loggedIn);
+        assertFalse(refused.storageGranted);
         assertEquals(refused.getString(R.string.force_update), ShadowToast.getTextOfLatestToast());
         await(() -> ShadowDialog.getLatestDialog() instanceof ChoiceDialog);
         Dialog optional = ShadowDialog.getLatestDialog();

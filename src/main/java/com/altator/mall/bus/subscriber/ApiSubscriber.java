@@ -26,7 +26,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
     private Context context = null;
 
     public ApiSubscriber() {
-        this.context = CustomApplication.a().getApplicationContext();
+        this.context = CustomApplication.getInstance().getApplicationContext();
     }
 
     private void showToast(String result) {
@@ -42,7 +42,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         PrefsHelper.clearPrefs(context, "device_token_info");
         UserSession.getInstance().logout();
         if (context == null)
-            context = CustomApplication.a().getApplicationContext();
+            context = CustomApplication.getInstance().getApplicationContext();
         Intent intent = new Intent(context, WxLoginAct.class);
         // 从Activity以外的context去构造intent，必须增加一个flag : FLAG_ACTIVITY_NEW_TASK
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -7,23 +7,23 @@ import com.altator.mall.util.ToastHelper;
 /**
  * for MainAct
  */
-class MainLoginGuard implements DownloadGuard {
+class MainDownloadGuard implements DownloadGuard {
 
     final MainAct mainAct;
 
-    MainLoginGuard(MainAct mainAct) {
+    MainDownloadGuard(MainAct mainAct) {
         this.mainAct = mainAct;
     }
 
     /**
-     * Allows the action only when logged in. Otherwise a no-permission toast is shown and false is
-     * returned.
+     * Allows the download only when storage permission was granted. Otherwise a no-permission
+     * toast is shown and false is returned.
      */
     @Override
     public boolean isAllowed() {
-        if (!mainAct.loggedIn) {
+        if (!mainAct.storageGranted) {
             ToastHelper.show2(mainAct, R.string.no_permission, true);
         }
-        return mainAct.loggedIn;
+        return mainAct.storageGranted;
     }
 }
