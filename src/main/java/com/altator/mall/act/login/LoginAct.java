@@ -53,7 +53,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
     VerifyCodeDialog phoneDialog;
     CountDownTimer countDownTimer;
     // Shown when the account is no shop owner; its button resets the code entry.
-    MessageDialogBuilder sendCodeHelper;
+    MessageDialogBuilder notShopkeeperDialog;
 
     private EditText mPhoneEd;
     private EditText mPswEd;
@@ -88,7 +88,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
         mPswLayout = findViewById(R.id.login_psw_layout);
         mTitleRg = (RadioGroup) findViewById(R.id.lr_title_rg);
         mLoading = findViewById(R.id.login_loading);
-        sendCodeHelper = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
+        notShopkeeperDialog = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
                 .setSingleButton(R.string.okay, new LoginResendClickListener(this));
         ViewBindings.bindPasswordToggle((CheckBox) findViewById(R.id.login_psw_cb), mPswEd);
     }
@@ -99,7 +99,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
         RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(v -> sendCode());
         RxView.clicks(findViewById(R.id.login_voice_verify_code)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginPhoneDialogObserver(this));
         RxView.clicks(findViewById(R.id.login_account_psw)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginSwitchObserver(this));
-        RxView.clicks(findViewById(R.id.login_wx)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginAltObserver(this));
+        RxView.clicks(findViewById(R.id.login_wx)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginWxObserver(this));
         RxView.clicks(findViewById(R.id.login_forget_psw)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginResetPasswordObserver(this));
         RxView.clicks(findViewById(R.id.login_register_shopkeeper)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteNavObserver(this));
         RxView.clicks(findViewById(R.id.login_register)).compose(this.<Void>bindToLifecycle()).subscribe(v -> {
@@ -110,7 +110,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
         RxView.clicks(findViewById(R.id.login_agreement)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginRegisterAgreementObserver(this));
         RxView.clicks(findViewById(R.id.login_go_main)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginCloseObserver(this));
         // Emits the checked tab at once, which also binds the button state of that mode.
-        RxRadioGroup.checkedChanges(mTitleRg).compose(this.<Integer>bindToLifecycle()).subscribe(new LoginActIntegerObserver(this));
+        RxRadioGroup.checkedChanges(mTitleRg).compose(this.<Integer>bindToLifecycle()).subscribe(new LoginTabObserver(this));
         RxBus.getInstance().toObservable(EventPayload.class).compose(this.<EventPayload>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new LoginResultObserver(this));
         RxBus.getInstance().toObservable(LogoutEvent.class).compose(this.<LogoutEvent>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new LoginFinishEventObserver(this));
     }
@@ -158,11 +158,11 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
         mTitleRg.check(codeMode ? R.id.right_rb : R.id.left_rb);
     }
 
-    void showAltLogin() {
+    void loginWithWx() {
         wxAuthSent = sendWxAuth(this);
     }
 
-    static void handleInteger(LoginAct activity, Integer checkedId) {
+    static void onTabChecked(LoginAct activity, Integer checkedId) {
         activity.codeMode = checkedId == R.id.left_rb;
         activity.mVerLayout.setVisibility(activity.codeMode ? View.VISIBLE : View.GONE);
         activity.mPswLayout.setVisibility(activity.codeMode ? View.GONE : View.VISIBLE);
@@ -172,7 +172,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
     /**
      * Only the screen that asked WeChat spends the code.
      */
-    static void applyText(LoginAct activity, String code) {
+    static void onWxAuthCode(LoginAct activity, String code) {
         if (activity.wxAuthSent) {
             activity.wxAuthSent = false;
             activity.mLoading.setVisibility(View.VISIBLE);
@@ -262,7 +262,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
     @Override
     public void onWxInfoLoaded(WxInfo wxInfo) {
         if (!routeWxInfo(this, wxInfo)) {
-            sendCodeHelper.show();
+            notShopkeeperDialog.show();
         }
     }
 
@@ -274,7 +274,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
         if (user.shopkeeperFlag && user.sessionId != null) {
             openMain(this);
         } else {
-            sendCodeHelper.show();
+            notShopkeeperDialog.show();
         }
     }
 }

@@ -81,11 +81,11 @@ public class LoginInviteAct extends BaseAct<LoginPresenter> implements UserInfoV
         RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(v -> sendCode());
         RxView.clicks(findViewById(R.id.login_voice_verify_code)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInvitePhoneDialogObserver(this));
         RxView.clicks(findViewById(R.id.login_account_psw)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteSwitchObserver(this));
-        RxView.clicks(findViewById(R.id.login_wx)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteAltObserver(this));
+        RxView.clicks(findViewById(R.id.login_wx)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteWxObserver(this));
         RxView.clicks(findViewById(R.id.login_register_shopkeeper)).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteLinkObserver(this));
         // Clicks on the loading overlay are taken and dropped.
         RxView.clicks(mLoading).compose(this.<Void>bindToLifecycle()).subscribe(new LoginInviteNoopObserver(this));
-        RxRadioGroup.checkedChanges(mTitleRg).compose(this.<Integer>bindToLifecycle()).subscribe(new LoginInviteResultObserver(this));
+        RxRadioGroup.checkedChanges(mTitleRg).compose(this.<Integer>bindToLifecycle()).subscribe(new LoginInviteTabObserver(this));
         RxBus.getInstance().toObservable(EventPayload.class).compose(this.<EventPayload>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new LoginInviteEventObserver(this));
     }
 
@@ -128,18 +128,18 @@ public class LoginInviteAct extends BaseAct<LoginPresenter> implements UserInfoV
         mTitleRg.check(codeMode ? R.id.right_rb : R.id.left_rb);
     }
 
-    void showAltInvite() {
+    void loginWithWx() {
         wxAuthSent = LoginAct.sendWxAuth(this);
     }
 
-    static void handleInteger(LoginInviteAct activity, Integer checkedId) {
+    static void onTabChecked(LoginInviteAct activity, Integer checkedId) {
         activity.codeMode = checkedId == R.id.left_rb;
         activity.mVerLayout.setVisibility(activity.codeMode ? View.VISIBLE : View.GONE);
         activity.mPswLayout.setVisibility(activity.codeMode ? View.GONE : View.VISIBLE);
         activity.bindBtnState();
     }
 
-    static void applyText(LoginInviteAct activity, String code) {
+    static void onWxAuthCode(LoginInviteAct activity, String code) {
         if (activity.wxAuthSent) {
             activity.wxAuthSent = false;
             activity.mLoading.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ class LoginInviteEventObserver extends SafeSubscriber<EventPayload> {
 
     @Override
     protected void handleResult(EventPayload value) {
-        // Passes the text of each event payload to LoginInviteAct.applyText.
-        LoginInviteAct.applyText(activity, value.text);
+        // Passes the text of each event payload to LoginInviteAct.onWxAuthCode.
+        LoginInviteAct.onWxAuthCode(activity, value.text);
     }
 }

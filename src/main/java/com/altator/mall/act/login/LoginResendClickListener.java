@@ -12,8 +12,8 @@ class LoginResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The helper is closed even when no countdown has been started.
-        activity.sendCodeHelper.dismiss();
+        // The dialog is closed even when no countdown has been started.
+        activity.notShopkeeperDialog.dismiss();
         // 取消之前的计时并清空验证码
         if (activity.countDownTimer != null) {
             // cancel alone skips onFinish, so onFinish is called here to reset at once.

@@ -13,7 +13,7 @@ class LoginResultObserver extends SafeSubscriber<EventPayload> {
 
     @Override
     protected void handleResult(EventPayload value) {
-        // Passes the text of each event payload to LoginAct.applyText.
-        LoginAct.applyText(activity, value.text);
+        // Passes the text of each event payload to LoginAct.onWxAuthCode.
+        LoginAct.onWxAuthCode(activity, value.text);
     }
 }

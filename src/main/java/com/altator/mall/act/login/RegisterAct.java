@@ -51,8 +51,8 @@ public class RegisterAct extends BaseAct<RegisterPresenter> implements OrderView
 
     @Override
     protected void initListeners() {
-        RxView.clicks(mRegisterBtn).compose(this.<Void>bindToLifecycle()).subscribe(new RegisterNextObserver(this));
-        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new RegisterSecondObserver(this));
+        RxView.clicks(mRegisterBtn).compose(this.<Void>bindToLifecycle()).subscribe(new RegisterSubmitObserver(this));
+        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new RegisterSendCodeObserver(this));
         RxView.clicks(findViewById(R.id.register_agreement)).compose(this.<Void>bindToLifecycle()).subscribe(new RegisterAgreementObserver(this));
         RxView.clicks(findViewById(R.id.register_login)).compose(this.<Void>bindToLifecycle()).subscribe(v -> finish());
         Observable.combineLatest(RxTextView.textChanges(mPhoneEd), RxTextView.textChanges(mVerCodeEd), new RegisterTwoFieldValidator(this))
@@ -62,7 +62,7 @@ public class RegisterAct extends BaseAct<RegisterPresenter> implements OrderView
     /**
      * Registers with the typed mobile, password and code.
      */
-    void goToNext() {
+    void register() {
         mLoading.setVisibility(View.VISIBLE);
         presenter.register(mPhoneEd.getText().toString(), mPswEd.getText().toString(), mVerCodeEd.getText().toString());
     }
@@ -70,7 +70,7 @@ public class RegisterAct extends BaseAct<RegisterPresenter> implements OrderView
     /**
      * Requests the SMS code.
      */
-    void goToSecond() {
+    void sendCode() {
         String phone = mPhoneEd.getText().toString();
         if (CommonUtils.validatePhone(phone)) {
             mLoading.setVisibility(View.VISIBLE);

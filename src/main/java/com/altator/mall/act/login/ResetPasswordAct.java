@@ -53,8 +53,8 @@ public class ResetPasswordAct extends BaseAct<ChangePasswordPresenter> implement
 
     @Override
     protected void initListeners() {
-        RxView.clicks(mResetPswBtn).compose(this.<Void>bindToLifecycle()).subscribe(new ResetNextObserver(this));
-        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new ResetSecondObserver(this));
+        RxView.clicks(mResetPswBtn).compose(this.<Void>bindToLifecycle()).subscribe(new ResetSubmitObserver(this));
+        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new ResetSendCodeObserver(this));
         Observable.combineLatest(RxTextView.textChanges(mPhoneEd), RxTextView.textChanges(mVerCodeEd),
                 RxTextView.textChanges(mPswEd), RxTextView.textChanges(mPswAgainEd), new ResetFourFieldValidator(this))
                 .compose(this.<Boolean>bindToLifecycle()).subscribe(new ResetBtnStateObserver(this));
@@ -63,7 +63,7 @@ public class ResetPasswordAct extends BaseAct<ChangePasswordPresenter> implement
     /**
      * Sends the new password with the code.
      */
-    void goToNext() {
+    void resetPassword() {
         mLoading.setVisibility(View.VISIBLE);
         presenter.changePassword(mPhoneEd.getText().toString(), mPswEd.getText().toString(), mVerCodeEd.getText().toString());
     }
@@ -71,7 +71,7 @@ public class ResetPasswordAct extends BaseAct<ChangePasswordPresenter> implement
     /**
      * Requests the SMS code.
      */
-    void goToSecond() {
+    void sendCode() {
         String phone = mPhoneEd.getText().toString();
         if (CommonUtils.validatePhone(phone)) {
             mLoading.setVisibility(View.VISIBLE);

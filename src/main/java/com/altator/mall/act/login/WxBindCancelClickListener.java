@@ -15,7 +15,7 @@ class WxBindCancelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.bindHelper.dismiss();
+        activity.notShopkeeperDialog.dismiss();
         // No countdown runs when the code was not requested on this screen.
         if (activity.countDownTimer != null) {
             activity.countDownTimer.cancel();

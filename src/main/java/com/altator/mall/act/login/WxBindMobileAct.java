@@ -30,7 +30,7 @@ public class WxBindMobileAct extends BaseAct<PhonePresenter> implements WxBindVi
     VerifyCodeDialog phoneDialog;
     CountDownTimer countDownTimer;
     // Shown when the bound account is no shop owner; its button resets the code entry.
-    MessageDialogBuilder bindHelper;
+    MessageDialogBuilder notShopkeeperDialog;
 
     private EditText mCodeEd;
     private TextView mGetCodeBtn;
@@ -59,14 +59,14 @@ public class WxBindMobileAct extends BaseAct<PhonePresenter> implements WxBindVi
         mCodeEd = (EditText) findViewById(R.id.wx_bind_mobile_code);
         mGetCodeBtn = (TextView) findViewById(R.id.wx_bind_mobile_get_code);
         mLoading = findViewById(R.id.wx_bind_mobile_loading);
-        bindHelper = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
+        notShopkeeperDialog = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
                 .setSingleButton(R.string.okay, new WxBindCancelClickListener(this));
     }
 
     @Override
     protected void initListeners() {
-        RxView.clicks(mBind).compose(this.<Void>bindToLifecycle()).subscribe(new WxBindNextObserver(this));
-        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new WxBindPrevObserver(this));
+        RxView.clicks(mBind).compose(this.<Void>bindToLifecycle()).subscribe(new WxBindSubmitObserver(this));
+        RxView.clicks(mGetCodeBtn).compose(this.<Void>bindToLifecycle()).subscribe(new WxBindSendCodeObserver(this));
         RxView.clicks(findViewById(R.id.wx_bind_mobile_voice_code)).compose(this.<Void>bindToLifecycle()).subscribe(new WxBindPhoneDialogObserver(this));
         Observable.combineLatest(RxTextView.textChanges(mMobile), RxTextView.textChanges(mCodeEd), new WxBindTwoFieldValidator(this))
                 .compose(this.<Boolean>bindToLifecycle()).subscribe(new WxBindBtnStateObserver(this));
@@ -75,7 +75,7 @@ public class WxBindMobileAct extends BaseAct<PhonePresenter> implements WxBindVi
     /**
      * Binds the typed mobile with its code.
      */
-    void goToNext() {
+    void bindMobile() {
         mLoading.setVisibility(View.VISIBLE);
         presenter.bindWechat(mMobile.getText().toString(), unionId, mCodeEd.getText().toString());
     }
@@ -83,7 +83,7 @@ public class WxBindMobileAct extends BaseAct<PhonePresenter> implements WxBindVi
     /**
      * Requests the SMS code.
      */
-    void goToPrev() {
+    void sendCode() {
         String phone = mMobile.getText().toString();
         if (CommonUtils.validatePhone(phone)) {
             mLoading.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class WxBindMobileAct extends BaseAct<PhonePresenter> implements WxBindVi
         if (wxInfo.shopkeeperFlag && wxInfo.sessionId != null) {
             LoginAct.openMain(this);
         } else {
-            bindHelper.show();
+            notShopkeeperDialog.show();
         }
     }
 

@@ -22,7 +22,7 @@ public class WxLoginAct extends BaseAct<Object> {
 
     View mLoadingView;
     // Shown when the WeChat account is no shop owner.
-    MessageDialogBuilder wxCodeHelper;
+    MessageDialogBuilder notShopkeeperDialog;
 
     private boolean wxAuthSent;
 
@@ -34,33 +34,33 @@ public class WxLoginAct extends BaseAct<Object> {
     @Override
     protected void initViews() {
         mLoadingView = findViewById(R.id.wx_loading);
-        wxCodeHelper = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
-                .setSingleButton(R.string.okay, new WxLoginSendCodeClickListener(this));
+        notShopkeeperDialog = new MessageDialogBuilder(this).build().setMessage(R.string.not_shopkeeper_tip)
+                .setSingleButton(R.string.okay, new WxLoginDismissClickListener(this));
     }
 
     @Override
     protected void initListeners() {
-        RxView.clicks(findViewById(R.id.wx_login)).compose(this.<Void>bindToLifecycle()).subscribe(new WxLoginRefreshObserver(this));
-        RxView.clicks(findViewById(R.id.wx_mobile_login)).compose(this.<Void>bindToLifecycle()).subscribe(new WxLoginStepObserver(this));
+        RxView.clicks(findViewById(R.id.wx_login)).compose(this.<Void>bindToLifecycle()).subscribe(new WxLoginAuthObserver(this));
+        RxView.clicks(findViewById(R.id.wx_mobile_login)).compose(this.<Void>bindToLifecycle()).subscribe(new WxLoginMobileObserver(this));
         RxBus.getInstance().toObservable(EventPayload.class).compose(this.<EventPayload>bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new WxLoginEventObserver(this));
     }
 
     /**
      * Asks WeChat for an auth code.
      */
-    void refreshQr() {
+    void loginWithWx() {
         wxAuthSent = LoginAct.sendWxAuth(this);
     }
 
     /**
      * Mobile login.
      */
-    void nextStep() {
+    void openMobileLogin() {
         startAct(LoginAct.class);
         startTransition();
     }
 
-    static void applyText(WxLoginAct activity, String code) {
+    static void onWxAuthCode(WxLoginAct activity, String code) {
         if (activity.wxAuthSent) {
             activity.wxAuthSent = false;
             activity.mLoadingView.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class WxLoginAct extends BaseAct<Object> {
 
     static void applyWxInfo(WxLoginAct activity, WxInfo info) {
         if (!LoginAct.routeWxInfo(activity, info)) {
-            activity.wxCodeHelper.show();
+            activity.notShopkeeperDialog.show();
         }
     }
 }

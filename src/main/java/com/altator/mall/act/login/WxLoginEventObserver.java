@@ -13,7 +13,7 @@ class WxLoginEventObserver extends SafeSubscriber<EventPayload> {
 
     @Override
     protected void handleResult(EventPayload value) {
-        // Passes the text of each event payload to WxLoginAct.applyText.
-        WxLoginAct.applyText(activity, value.text);
+        // Passes the text of each event payload to WxLoginAct.onWxAuthCode.
+        WxLoginAct.onWxAuthCode(activity, value.text);
     }
 }

@@ -3,18 +3,18 @@ package com.altator.mall.act.login;
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
 /**
- * Passes each Integer from the stream to LoginAct.handleInteger for the held screen.
+ * Passes each checked tab id from the stream to LoginAct.onTabChecked for the held screen.
  */
-class LoginActIntegerObserver extends ApiSubscriber {
+class LoginTabObserver extends ApiSubscriber {
 
     final LoginAct activity;
 
-    LoginActIntegerObserver(LoginAct activity) {
+    LoginTabObserver(LoginAct activity) {
         this.activity = activity;
     }
 
-    public void forwardInteger(Integer value) {
-        LoginAct.handleInteger(activity, value);
+    public void onTabChecked(Integer checkedId) {
+        LoginAct.onTabChecked(activity, checkedId);
     }
 
     @Override
@@ -25,6 +25,6 @@ class LoginActIntegerObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object value) {
         // The cast throws ClassCastException if the stream emits anything but an Integer.
-        forwardInteger((Integer) value);
+        onTabChecked((Integer) value);
     }
 }

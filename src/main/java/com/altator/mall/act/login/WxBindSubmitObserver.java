@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class ResetNextObserver extends ApiSubscriber {
+class WxBindSubmitObserver extends ApiSubscriber {
 
-    final ResetPasswordAct activity;
+    final WxBindMobileAct activity;
 
-    ResetNextObserver(ResetPasswordAct activity) {
+    WxBindSubmitObserver(WxBindMobileAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click moves the reset flow on through goToNext.
+     * Each click binds the mobile through bindMobile.
      */
     public void handleClick(Void click) {
-        activity.goToNext();
+        activity.bindMobile();
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class LoginInviteResultObserver extends ApiSubscriber {
+class LoginInviteTabObserver extends ApiSubscriber {
 
     final LoginInviteAct activity;
 
-    LoginInviteResultObserver(LoginInviteAct activity) {
+    LoginInviteTabObserver(LoginInviteAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Passes each Integer from the stream to LoginInviteAct.handleInteger.
+     * Passes each checked tab id from the stream to LoginInviteAct.onTabChecked.
      */
-    public void forwardInteger(Integer value) {
-        LoginInviteAct.handleInteger(activity, value);
+    public void onTabChecked(Integer checkedId) {
+        LoginInviteAct.onTabChecked(activity, checkedId);
     }
 
     @Override
@@ -25,6 +25,6 @@ class LoginInviteResultObserver extends ApiSubscriber {
     @Override
     public void onSuccess(Object value) {
         // The cast throws ClassCastException if the stream emits anything but an Integer.
-        forwardInteger((Integer) value);
+        onTabChecked((Integer) value);
     }
 }

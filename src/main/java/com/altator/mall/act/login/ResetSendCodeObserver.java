@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class LoginAltObserver extends ApiSubscriber {
+class ResetSendCodeObserver extends ApiSubscriber {
 
-    final LoginAct activity;
+    final ResetPasswordAct activity;
 
-    LoginAltObserver(LoginAct activity) {
+    ResetSendCodeObserver(ResetPasswordAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click shows the alternative login through showAltLogin.
+     * Each click requests the SMS code through sendCode.
      */
     public void handleClick(Void click) {
-        activity.showAltLogin();
+        activity.sendCode();
     }
 
     @Override

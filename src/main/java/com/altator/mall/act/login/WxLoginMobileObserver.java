@@ -2,19 +2,16 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class ResetSecondObserver extends ApiSubscriber {
+class WxLoginMobileObserver extends ApiSubscriber {
 
-    final ResetPasswordAct activity;
+    final WxLoginAct activity;
 
-    ResetSecondObserver(ResetPasswordAct activity) {
+    WxLoginMobileObserver(WxLoginAct activity) {
         this.activity = activity;
     }
 
-    /**
-     * Each click moves the reset flow through goToSecond.
-     */
     public void handleClick(Void click) {
-        activity.goToSecond();
+        activity.openMobileLogin();
     }
 
     @Override
@@ -24,7 +21,6 @@ class ResetSecondObserver extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object value) {
-        // Void has no instances, so value is always null and the cast only checks the type.
         handleClick((Void) value);
     }
 }

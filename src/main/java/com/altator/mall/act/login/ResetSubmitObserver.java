@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class LoginInviteAltObserver extends ApiSubscriber {
+class ResetSubmitObserver extends ApiSubscriber {
 
-    final LoginInviteAct activity;
+    final ResetPasswordAct activity;
 
-    LoginInviteAltObserver(LoginInviteAct activity) {
+    ResetSubmitObserver(ResetPasswordAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click shows the alternative invite view through showAltInvite.
+     * Each click sends the new password through resetPassword.
      */
     public void handleClick(Void click) {
-        activity.showAltInvite();
+        activity.resetPassword();
     }
 
     @Override

@@ -2,16 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class WxLoginStepObserver extends ApiSubscriber {
+class RegisterSendCodeObserver extends ApiSubscriber {
 
-    final WxLoginAct activity;
+    final RegisterAct activity;
 
-    WxLoginStepObserver(WxLoginAct activity) {
+    RegisterSendCodeObserver(RegisterAct activity) {
         this.activity = activity;
     }
 
+    /**
+     * Each click requests the SMS code through sendCode.
+     */
     public void handleClick(Void click) {
-        activity.nextStep();
+        activity.sendCode();
     }
 
     @Override
@@ -21,6 +24,7 @@ class WxLoginStepObserver extends ApiSubscriber {
 
     @Override
     public void onSuccess(Object value) {
+        // Void has no instances, so value is always null and the cast only checks the type.
         handleClick((Void) value);
     }
 }

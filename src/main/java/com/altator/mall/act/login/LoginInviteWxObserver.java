@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class RegisterNextObserver extends ApiSubscriber {
+class LoginInviteWxObserver extends ApiSubscriber {
 
-    final RegisterAct activity;
+    final LoginInviteAct activity;
 
-    RegisterNextObserver(RegisterAct activity) {
+    LoginInviteWxObserver(LoginInviteAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click moves the register flow on through goToNext.
+     * Each click starts the WeChat login through loginWithWx.
      */
     public void handleClick(Void click) {
-        activity.goToNext();
+        activity.loginWithWx();
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class WxBindNextObserver extends ApiSubscriber {
+class WxBindSendCodeObserver extends ApiSubscriber {
 
     final WxBindMobileAct activity;
 
-    WxBindNextObserver(WxBindMobileAct activity) {
+    WxBindSendCodeObserver(WxBindMobileAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click moves the bind flow on through goToNext.
+     * Each click requests the SMS code through sendCode.
      */
     public void handleClick(Void click) {
-        activity.goToNext();
+        activity.sendCode();
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class RegisterSecondObserver extends ApiSubscriber {
+class RegisterSubmitObserver extends ApiSubscriber {
 
     final RegisterAct activity;
 
-    RegisterSecondObserver(RegisterAct activity) {
+    RegisterSubmitObserver(RegisterAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click moves the register flow through goToSecond.
+     * Each click sends the registration through register.
      */
     public void handleClick(Void click) {
-        activity.goToSecond();
+        activity.register();
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class WxLoginRefreshObserver extends ApiSubscriber {
+class LoginWxObserver extends ApiSubscriber {
 
-    final WxLoginAct activity;
+    final LoginAct activity;
 
-    WxLoginRefreshObserver(WxLoginAct activity) {
+    LoginWxObserver(LoginAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click requests a new QR through refreshQr.
+     * Each click starts the WeChat login through loginWithWx.
      */
     public void handleClick(Void click) {
-        activity.refreshQr();
+        activity.loginWithWx();
     }
 
     @Override

@@ -2,19 +2,19 @@ package com.altator.mall.act.login;
 
 import com.altator.mall.bus.subscriber.ApiSubscriber;
 
-class WxBindPrevObserver extends ApiSubscriber {
+class WxLoginAuthObserver extends ApiSubscriber {
 
-    final WxBindMobileAct activity;
+    final WxLoginAct activity;
 
-    WxBindPrevObserver(WxBindMobileAct activity) {
+    WxLoginAuthObserver(WxLoginAct activity) {
         this.activity = activity;
     }
 
     /**
-     * Each click moves the bind flow back through goToPrev.
+     * Each click asks WeChat for an auth code through loginWithWx.
      */
     public void handleClick(Void click) {
-        activity.goToPrev();
+        activity.loginWithWx();
     }
 
     @Override
