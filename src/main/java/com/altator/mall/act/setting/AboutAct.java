@@ -67,9 +67,9 @@ public class AboutAct extends BaseAct {
     @Override
     protected void initListeners() {
         // clicks are throttled to one per second
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mQuestion).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutMoveCallback(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mAdvice).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutLogoutCallback(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mZmall).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mQuestion).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutQuestionCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAdvice).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutFeedbackCallback(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mZmall).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AboutDescriptionSubscriber(this));
     }
 
     @Override

@@ -101,8 +101,8 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
         }
 
         // The positive button only closes the dialog. The negative button runs
-        // AccountBindClickListener.
-        this.dialog = (new MessageDialogBuilder(this)).build().setMessage(R.string.is_cancel_wechat_bind).setPositiveButton(R.string.confirm_cancel, null).setNegativeButton(R.string.is_cancel_bind_wechat, new AccountBindClickListener(this));
+        // AccountBindUnbindListener.
+        this.dialog = (new MessageDialogBuilder(this)).build().setMessage(R.string.is_cancel_wechat_bind).setPositiveButton(R.string.confirm_cancel, null).setNegativeButton(R.string.is_cancel_bind_wechat, new AccountBindUnbindListener(this));
 
         // The bus events are handled on the scheduler set by applySchedulers, and only until the
         // screen is destroyed.
@@ -112,7 +112,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
     @Override
     protected void initListeners() {
         com.jakewharton.rxbinding.view.RxView.clicks(this.mWithdrawPwd).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindChangePwdSubscriber(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindLogoutSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mWx).throttleFirst(1L, TimeUnit.SECONDS).compose(this.lifecycleTransformer()).subscribe(new AccountBindWechatSubscriber(this));
     }
 
     @Override

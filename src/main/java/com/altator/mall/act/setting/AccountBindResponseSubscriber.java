@@ -17,11 +17,11 @@ class AccountBindResponseSubscriber extends SafeSubscriber<EventPayload> {
     this.activity = activity;
   }
 
-  @Override protected void handleResult(EventPayload eventPayloadPayload) {
+  @Override protected void handleResult(EventPayload payload) {
     // The loading state and its message are set before the request starts. The event payload must
     // be non-null, because its text field is read.
     activity.mLoading.setVisibility(View.VISIBLE);
     activity.mLoading.setMessage(R.string.change_pwd_tip);
-    ((AccountPresenter) activity.presenter).changePassword(eventPayloadPayload.text);
+    ((AccountPresenter) activity.presenter).changePassword(payload.text);
   }
 }

@@ -56,9 +56,9 @@ public class AddBankAct extends BaseAct {
     }
 
     final void requestCameraPermission() {
-        // The permission result is handled by AddBankNextAction, and only while the activity
-        // lives.
-        RxPermissions.a(this).b(new String[]{"android.permission.CAMERA"}).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AddBankNextAction(this));
+        // The permission result is handled by AddBankCameraPermissionAction, and only while the
+        // activity lives.
+        RxPermissions.a(this).b(new String[]{"android.permission.CAMERA"}).compose(this.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AddBankCameraPermissionAction(this));
     }
 
     final void openCamera() {
@@ -87,7 +87,7 @@ public class AddBankAct extends BaseAct {
     @Override
     protected void initListeners() {
         rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mPerson), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankNum), new AddBankInputCombiner(this)).filter(new AddBankIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankEnableAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSupportAction(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankSubmitAction(this));
         com.jakewharton.rxbinding.view.RxView.clicks(this.mCamera).compose(this.lifecycleTransformer()).subscribe(new AddBankScanAction(this));
     }
 

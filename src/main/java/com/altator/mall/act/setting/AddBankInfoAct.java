@@ -61,8 +61,8 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     private MessageDialog dialog;
     private List<BankCard> bankCards;
 
-    rx.Subscriber bankTypeSubscription;
-    rx.Subscriber subscriberTwo;
+    rx.Subscriber bankTypeSubscriber;
+    rx.Subscriber regionSubscriber;
 
     final void showAgreementDialog() {
         // The dialog is built on first use and reused on later clicks.
@@ -130,12 +130,12 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         PickerHelper.createOptionPicker(this, this, options, 5);
     }
 
-    private rx.Observable<Boolean> createAgreementObservable() {
+    private rx.Observable<Boolean> createRegionObservable() {
         return rx.Observable.create(new AddBankInfoRegionOnSubscribe(this));
     }
 
     private rx.Observable<Boolean> createBankTypeObservable() {
-        return rx.Observable.create(new AddBankInfoOnSubscribe(this));
+        return rx.Observable.create(new AddBankInfoBankTypeOnSubscribe(this));
     }
 
     @Override
@@ -161,7 +161,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         this.bankCard.id = card.id;
         this.bankCard.bankName = card.bankName;
         this.mBankType.setText(card.bankName);
-        this.bankTypeSubscription.onNext(true);
+        this.bankTypeSubscriber.onNext(true);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         if (this.bankCard.bankName != null && id > 0) {
             this.bankCard.id = id;
             this.mBankType.setText(this.bankCard.bankName);
-            this.bankTypeSubscription.onNext(true);
+            this.bankTypeSubscriber.onNext(true);
         }
 
     }
@@ -203,12 +203,12 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
     @Override
     protected void initListeners() {
         com.jakewharton.rxbinding.view.RxView.clicks(this.mSubmit).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoSubmitAction(this));
-        rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mMobile), com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(this.mCheck), this.createAgreementObservable(), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).filter(new AddBankInfoIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoEnableAction(this));
+        rx.Observable.combineLatest(com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mMobile), com.jakewharton.rxbinding.widget.RxCompoundButton.checkedChanges(this.mCheck), this.createRegionObservable(), com.jakewharton.rxbinding.widget.RxTextView.textChanges(this.mBankBranch), this.createBankTypeObservable(), new AddBankInfoFormCombiner(this)).filter(new AddBankInfoIdentityFunc(this)).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoEnableAction(this));
         com.jakewharton.rxbinding.view.RxView.clicks(this.mBankType).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankAction(this));
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoBankSelectedSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mAgreement).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoAgreementSubscriber(this));
         com.jakewharton.rxbinding.view.RxView.clicks(this.mProCity).compose(this.lifecycleTransformer()).subscribe(new AddBankInfoRegionAction(this));
         // Clicks on the warning icon are throttled to one per second.
-        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoDoneSubscriber(this));
+        com.jakewharton.rxbinding.view.RxView.clicks(this.mBankWarn).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AddBankInfoAgreementDialogSubscriber(this));
     }
 
     @Override

@@ -17,12 +17,12 @@ class AddBankInfoFormCombiner
     this.activity = activity;
   }
 
-  @Override public Boolean call(CharSequence firstText, Boolean aBoolean, Boolean aBoolean2,
-      CharSequence secondText, Boolean aBoolean3) {
+  @Override public Boolean call(CharSequence mobile, Boolean agreed, Boolean regionChosen,
+      CharSequence branch, Boolean bankChosen) {
     // All texts must be non-null and all flags non-null, otherwise toString() or unboxing throws.
     // The checks short-circuit at the first failure.
-    if (!aBoolean2 || TextUtils.isEmpty(firstText.toString())
-        || !aBoolean || TextUtils.isEmpty(secondText.toString()) || !aBoolean3) {
+    if (!regionChosen || TextUtils.isEmpty(mobile.toString())
+        || !agreed || TextUtils.isEmpty(branch.toString()) || !bankChosen) {
       activity.mSubmit.setEnabled(false);
       activity.mSubmit.setBackgroundResource(R.drawable.btn_gray_round);
       return false;

@@ -28,9 +28,9 @@ class AddBankInfoRegionListener implements DataListener {
     // The parts are joined with single spaces, e.g. "X", "Y", "Z" gives "X Y Z".
     activity.mProCity.setText(
         StringConcat.concat(province, " ", city, " ", district));
-    // subscriberTwo must already be set by a subscription before a detail report arrives, or this
-    // call throws.
-    activity.subscriberTwo.onNext(true);
+    // regionSubscriber must already be set by a subscription before a detail report arrives, or
+    // this call throws.
+    activity.regionSubscriber.onNext(true);
   }
 
   @Override public void reportDate(int i, Date date) {

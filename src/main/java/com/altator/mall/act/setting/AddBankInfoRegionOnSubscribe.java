@@ -4,7 +4,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Stores the subscriber in subscriberTwo. AddBankInfoRegionListener later pushes true into it.
+ * Stores the subscriber in regionSubscriber. AddBankInfoRegionListener later pushes true into it.
  */
 class AddBankInfoRegionOnSubscribe implements Observable.OnSubscribe<Boolean> {
   final AddBankInfoAct activity;
@@ -14,6 +14,6 @@ class AddBankInfoRegionOnSubscribe implements Observable.OnSubscribe<Boolean> {
   }
 
   @Override public void call(Subscriber<? super Boolean> subscriber) {
-    activity.subscriberTwo = subscriber;
+    activity.regionSubscriber = subscriber;
   }
 }

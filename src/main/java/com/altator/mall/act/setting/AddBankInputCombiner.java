@@ -16,9 +16,9 @@ class AddBankInputCombiner implements Func2<CharSequence, CharSequence, Boolean>
     this.activity = activity;
   }
 
-  @Override public Boolean call(CharSequence firstText, CharSequence secondText) {
+  @Override public Boolean call(CharSequence ownerName, CharSequence cardNum) {
     // toString() runs before the empty check, so a null CharSequence here throws.
-    if (TextUtils.isEmpty(firstText.toString()) || TextUtils.isEmpty(secondText.toString())) {
+    if (TextUtils.isEmpty(ownerName.toString()) || TextUtils.isEmpty(cardNum.toString())) {
       activity.mSubmit.setEnabled(false);
       activity.mSubmit.setBackgroundResource(R.drawable.btn_gray_round);
       return false;

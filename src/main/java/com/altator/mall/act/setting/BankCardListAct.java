@@ -121,7 +121,7 @@ public class BankCardListAct extends BaseAct<BankCardListPresenter> implements B
     public void onBegin(int position) {
         new MessageDialogBuilder(this).build().setMessage(R.string.sure_delete_card)
                 .setPositiveButton(R.string.cancel, null)
-                .setNegativeButton(R.string.sure, new BankCardItemClickListener(this, position)).show();
+                .setNegativeButton(R.string.sure, new BankCardDeleteClickListener(this, position)).show();
     }
 
     /**

@@ -33,7 +33,7 @@ public class CheckPayPwdAct extends BaseAct<PayPasswordPresenter2> implements Pa
     /**
      * "Forgot password": the SMS check leads to setting it again.
      */
-    final void onPasswordVerified() {
+    final void openForgotPassword() {
         startAct(InputVerifyCodeAct.class);
         startTransition();
     }
@@ -57,7 +57,7 @@ public class CheckPayPwdAct extends BaseAct<PayPasswordPresenter2> implements Pa
         ((TextView) findViewById(R.id.pp_pwd_amount)).setText(getIntent().getStringExtra("amount"));
         fingerprintHelper = new FingerprintHelper(this);
         if (fingerprintHelper.isHardwareAvailable() && fingerprintHelper.hasEnrolledFingerprints()) {
-            fingerprintHelper.setListener(new CheckPayPwdCallback(this));
+            fingerprintHelper.setListener(new CheckPayPwdFingerprintListener(this));
             fingerprintHelper.authenticate();
         } else {
             mFingerCon.setVisibility(View.GONE);
@@ -71,7 +71,7 @@ public class CheckPayPwdAct extends BaseAct<PayPasswordPresenter2> implements Pa
         // clicks are throttled to one per second
         RxView.clicks(findViewById(R.id.pp_pwd_cancel)).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new CheckPayPwdExitCallback(this));
         RxView.clicks(findViewById(R.id.pp_pwd_use)).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new CheckPayPwdShowPwdCallback(this));
-        RxView.clicks(findViewById(R.id.pp_pwd_forget)).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new CheckPayPwdFinishCallback(this));
+        RxView.clicks(findViewById(R.id.pp_pwd_forget)).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new CheckPayPwdForgetCallback(this));
     }
 
     /**

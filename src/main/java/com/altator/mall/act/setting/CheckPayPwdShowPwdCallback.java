@@ -15,8 +15,8 @@ class CheckPayPwdShowPwdCallback implements Action1<Void> {
     }
 
     /**
-     * Same steps as the lockout path in CheckPayPwdCallback, so keep the two in step. Focus comes
-     * before the keyboard toggle.
+     * Same steps as the lockout path in CheckPayPwdFingerprintListener, so keep the two in step.
+     * Focus comes before the keyboard toggle.
      */
     @Override public void call(Void aVoid) {
         activity.mFingerCon.setVisibility(View.GONE);

@@ -11,11 +11,11 @@ import butterknife.Bind;
 
 import com.altator.mall.R;
 import com.altator.mall.act.BaseAct;
-import com.altator.mall.act.setting.HandlerAddressCallbackOne;
-import com.altator.mall.act.setting.HandlerAddressCallbackThree;
-import com.altator.mall.act.setting.HandlerAddressCallbackTwo;
+import com.altator.mall.act.setting.HandlerAddressCityCallback;
+import com.altator.mall.act.setting.HandlerAddressDeleteCallback;
+import com.altator.mall.act.setting.HandlerAddressSaveCallback;
 import com.altator.mall.act.setting.HandlerAddressPickerListener;
-import com.altator.mall.act.setting.HandlerAddressSubmitListener;
+import com.altator.mall.act.setting.HandlerAddressDeleteConfirmListener;
 import com.altator.mall.callback.form.SettingsView;
 import com.altator.mall.dialog.MessageDialogBuilder;
 import com.altator.mall.model.Address;
@@ -83,12 +83,12 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
   @Override
   protected void initListeners() {
     // 订阅控件事件
-    com.jakewharton.rxbinding.view.RxView.clicks(mCity).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackOne(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mSave).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackTwo(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mDelete).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCallbackThree(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mCity).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressCityCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mSave).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressSaveCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mDelete).throttleFirst(1L, TimeUnit.SECONDS).compose(bindToLifecycle()).subscribe(new HandlerAddressDeleteCallback(this));
     // The confirming "sure" label and its handler sit on the negative button. The positive button
     // carries "cancel" with no listener.
-    dialog.setNegativeButton(R.string.sure, new HandlerAddressSubmitListener(this));
+    dialog.setNegativeButton(R.string.sure, new HandlerAddressDeleteConfirmListener(this));
     dialog.setPositiveButton(R.string.cancel, null);
   }
 

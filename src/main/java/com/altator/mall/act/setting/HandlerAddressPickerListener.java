@@ -25,8 +25,8 @@ class HandlerAddressPickerListener implements DataListener {
      * Joins the three picked parts with single spaces. For example, "A", "B", "C" gives "A B C".
      * The type argument is ignored, and so are the other callbacks.
      */
-    @Override public void reportDetail(int type, String m1, String m2, String m3) {
-        activity.mCity.setText(StringConcat.concat(m1, " ", m2, " ", m3));
+    @Override public void reportDetail(int type, String province, String city, String district) {
+        activity.mCity.setText(StringConcat.concat(province, " ", city, " ", district));
     }
 
     @Override public void reportDate(int type, Date date) {

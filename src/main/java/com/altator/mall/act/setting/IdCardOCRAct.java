@@ -59,9 +59,9 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   @Override
   protected void initListeners() {
     // 订阅控件事件
-    com.jakewharton.rxbinding.view.RxView.clicks(mFrontImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackOne(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mBackImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackTwo(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRCallbackThree(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mFrontImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRFrontCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mBackImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRBackCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mNext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new IdCardOCRNextCallback(this));
     // Next stays unclickable until onTextChanged has paths for both sides.
     mNext.setClickable(false);
   }
@@ -143,12 +143,12 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
       mLoadingView.setVisibility(View.VISIBLE);
       String idCardType = data.getStringExtra("contentType");
       // The image path comes from photoFile, not from the result intent.
-      String authId = photoFile.getAbsolutePath();
+      String imagePath = photoFile.getAbsolutePath();
       if (!TextUtils.isEmpty(idCardType)) {
         if ("IDCardFront".equals(idCardType)) {
-          recognizeIdCard("front", authId);
+          recognizeIdCard("front", imagePath);
         } else if ("IDCardBack".equals(idCardType)) {
-          recognizeIdCard("back", authId);
+          recognizeIdCard("back", imagePath);
         }
       }
     }
@@ -157,9 +157,9 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
   /**
    * 上传身份证正反面
    */
-  private void recognizeIdCard(String side, String authId) {
+  private void recognizeIdCard(String side, String imagePath) {
     // The side is handed to the callback so the upload result can be matched to front or back.
-    OcrClient.recognizeIdCard(authId, side, new IdCardOCRUploadCallback(this, side));
+    OcrClient.recognizeIdCard(imagePath, side, new IdCardOCRUploadCallback(this, side));
   }
 
   @Override

@@ -83,8 +83,8 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   @Override
   protected void initListeners() {
     // 订阅控件事件
-    com.jakewharton.rxbinding.view.RxView.clicks(mZImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackOne(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mFImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFinishCallbackTwo(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mZImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFrontImageCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mFImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthBackImageCallback(this));
     com.jakewharton.rxbinding.view.RxView.clicks(mSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthStatusCallback(this));
   }
 

@@ -57,7 +57,7 @@ public class InputVerifyCodeAct extends BaseAct<CheckCodePresenter> implements S
         // clicks are throttled to one per second
         RxView.clicks(mGetCode).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new InputVerifyCodeSendAction(this));
         RxView.clicks(findViewById(R.id.ic_voice_verify_code)).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new InputVerifyCodeDialogCallback(this));
-        RxTextView.textChanges(mInput).filter(new InputVerifyCodeTextMapFunc(this)).compose(this.<CharSequence>lifecycleTransformer()).subscribe(new InputVerifyCodeTextAction(this));
+        RxTextView.textChanges(mInput).filter(new InputVerifyCodeTextFilter(this)).compose(this.<CharSequence>lifecycleTransformer()).subscribe(new InputVerifyCodeTextAction(this));
         RxView.clicks(mNext).throttleFirst(1L, TimeUnit.SECONDS).compose(this.<Void>lifecycleTransformer()).subscribe(new InputVerifyCodeSubmitAction(this));
     }
 

@@ -133,11 +133,11 @@ public class PersonInfoAct extends BaseAct<ImageUploadPresenter> implements Uplo
 
     @Override
     protected void initListeners() {
-        bindClick(R.id.person_avatar, new PersonInfoCallbackFour(this));
-        bindClick(R.id.person_name, new PersonInfoCallbackFive(this));
-        bindClick(R.id.person_sex, new PersonInfoCallbackThree(this));
-        bindClick(R.id.person_birth, new PersonInfoCallbackOne(this));
-        bindClick(R.id.person_area, new PersonInfoCallbackTwo(this));
+        bindClick(R.id.person_avatar, new PersonInfoAvatarCallback(this));
+        bindClick(R.id.person_name, new PersonInfoNameCallback(this));
+        bindClick(R.id.person_sex, new PersonInfoSexCallback(this));
+        bindClick(R.id.person_birth, new PersonInfoBirthCallback(this));
+        bindClick(R.id.person_area, new PersonInfoAreaCallback(this));
     }
 
     // clicks are throttled to one per second

@@ -21,19 +21,19 @@ class PersonInfoAreaPickerListener implements DataListener {
     }
 
     /**
-     * m1, m2 and m3 fill province, city and region locally. They are sent as province, city and
+     * The picked province, city and region are stored locally. They are sent as province, city and
      * "area", so region goes out under a different key. editType 1 is set before saveUser.
      */
-    @Override public void reportDetail(int type, String m1, String m2, String m3) {
-        activity.userInfo.province = m1;
-        activity.userInfo.city = m2;
-        activity.userInfo.region = m3;
+    @Override public void reportDetail(int type, String province, String city, String region) {
+        activity.userInfo.province = province;
+        activity.userInfo.city = city;
+        activity.userInfo.region = region;
 
         activity.editType = 1;
         Map<String, Object> param = new HashMap<>();
-        param.put("province", m1);
-        param.put("city", m2);
-        param.put("area", m3);
+        param.put("province", province);
+        param.put("city", city);
+        param.put("area", region);
         activity.saveUser(param);
     }
 

@@ -45,7 +45,7 @@ public class SettingsAct extends BaseAct {
     /**
      * Row "person".
      */
-    final void refreshView() {
+    final void openPersonInfo() {
         startAct(PersonInfoAct.class);
         startTransition();
     }
@@ -54,7 +54,7 @@ public class SettingsAct extends BaseAct {
      * Row "verify": an unverified user photographs the ID card first; any other state opens the
      * saved record, as the withdraw check does.
      */
-    final void nextStep() {
+    final void openVerify() {
         User user = UserSession.getInstance().getUser();
         startAct("0".equals(user.verifyFlag) ? IdCardOCRAct.class : InfoAuthAct.class);
         startTransition();
@@ -63,7 +63,7 @@ public class SettingsAct extends BaseAct {
     /**
      * Row "bank".
      */
-    final void openPayPwd() {
+    final void openBankCards() {
         startAct(BankCardListAct.class);
         startTransition();
     }
@@ -114,14 +114,14 @@ public class SettingsAct extends BaseAct {
         bindClick(R.id.setting_about, new SettingsAboutSubscriber(this));
         bindClick(R.id.setting_account, new SettingsAccountBindSubscriber(this));
         bindClick(R.id.setting_address, new SettingsAddressSubscriber(this));
-        bindClick(R.id.setting_person, new SettingsRefreshSubscriber(this));
-        bindClick(R.id.setting_verify, new SettingsStepSubscriber(this));
-        bindClick(R.id.setting_bank, new SettingsPayPwdSubscriber(this));
+        bindClick(R.id.setting_person, new SettingsPersonInfoSubscriber(this));
+        bindClick(R.id.setting_verify, new SettingsVerifySubscriber(this));
+        bindClick(R.id.setting_bank, new SettingsBankCardSubscriber(this));
         bindClick(R.id.setting_privacy, new SettingsPrivacyAgreementSubscriber(this));
         bindClick(R.id.setting_register, new SettingsRegisterAgreementSubscriber(this));
         bindClick(R.id.setting_logout, new SettingsLogoutClickSubscriber(this));
         RxBus.getInstance().toObservable(RefreshEvent.class).compose(this.<RefreshEvent>bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(RxSchedulers.<RefreshEvent>applySchedulers()).subscribe(new SettingsResponseSubscriber(this));
+                .compose(RxSchedulers.<RefreshEvent>applySchedulers()).subscribe(new SettingsRefreshEventSubscriber(this));
     }
 
     // clicks are throttled to one per second

@@ -29,7 +29,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
     /**
      * Starts true. A mismatch sets it back to true.
      */
-    boolean hasError = true;
+    boolean firstEntry = true;
     String payPwd;
 
     @Override protected int getLayoutId() {
@@ -76,7 +76,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
             mLoading.setVisibility(View.VISIBLE);
             ((PayPasswordPresenter) presenter).addPayPassword(payPwd);
         } else {
-            hasError = true;
+            firstEntry = true;
             ToastHelper.show2(this, R.string.pay_pwd_incorrect, true);
             mShowText.setText(R.string.re_enter_pay_pwd);
             mPayPwd.clearDelayed();

@@ -4,7 +4,7 @@ import com.altator.mall.R;
 import com.altator.mall.widget.PasswordCompleteListener;
 
 /**
- * Drives a two-pass pay password entry, using the activity's hasError flag as the pass marker.
+ * Drives a two-pass pay password entry, using the activity's firstEntry flag as the pass marker.
  */
 class SettingsPayPwdListener implements PasswordCompleteListener {
   final SettingsPayPwdAct activity;
@@ -13,18 +13,18 @@ class SettingsPayPwdListener implements PasswordCompleteListener {
     this.activity = activity;
   }
 
-  @Override public void onPasswordComplete(String s) {
-    // While hasError is set, the entry is only stored. The input is then cleared and the prompt
+  @Override public void onPasswordComplete(String password) {
+    // While firstEntry is set, the entry is only stored. The input is then cleared and the prompt
     // asks for the password again.
-    if (activity.hasError) {
-      activity.payPwd = s;
-      activity.hasError = false;
+    if (activity.firstEntry) {
+      activity.payPwd = password;
+      activity.firstEntry = false;
       activity.mShowText.setText(R.string.please_input_pay_pwd_again_to_set);
       // The input is cleared last, after the value has already been saved to payPwd.
       activity.mPayPwd.clearDelayed();
     } else {
-      // With hasError unset, the entry is treated as the confirmation and handed to confirmPayPwd.
-      activity.confirmPayPwd(s);
+      // With firstEntry unset, the entry is treated as the confirmation and handed to confirmPayPwd.
+      activity.confirmPayPwd(password);
     }
   }
 }

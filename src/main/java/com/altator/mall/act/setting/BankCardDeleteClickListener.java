@@ -1,0 +1,27 @@
+package com.altator.mall.act.setting;
+
+import android.view.View;
+
+import com.altator.mall.presenter.account2.BankCardListPresenter;
+
+class BankCardDeleteClickListener implements View.OnClickListener {
+
+    private final BankCardListAct activity;
+    private final int position;
+
+    /**
+     * Position is fixed when the listener is created. It must be a valid index into
+     * activity.cards, or get throws.
+     */
+    BankCardDeleteClickListener(BankCardListAct activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // selectedIndex is recorded before the card page request is sent.
+        activity.selectedIndex = position;
+        ((BankCardListPresenter) activity.presenter).loadBankCardPage(activity.cards.get(position).id);
+    }
+}
