@@ -3,7 +3,6 @@ package com.altator.mall.act.setting;
 import android.view.View;
 
 import com.altator.mall.R;
-import com.altator.mall.presenter.account2.AccountPresenter;
 import com.altator.mall.bus.event.EventPayload;
 import com.altator.mall.bus.subscriber.SafeSubscriber;
 
@@ -22,6 +21,6 @@ class AccountBindResponseSubscriber extends SafeSubscriber<EventPayload> {
     // be non-null, because its text field is read.
     activity.mLoading.setVisibility(View.VISIBLE);
     activity.mLoading.setMessage(R.string.change_pwd_tip);
-    ((AccountPresenter) activity.presenter).changePassword(payload.text);
+    activity.presenter.changePassword(payload.text);
   }
 }

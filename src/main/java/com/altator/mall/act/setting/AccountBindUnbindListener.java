@@ -3,7 +3,6 @@ package com.altator.mall.act.setting;
 import android.view.View;
 
 import com.altator.mall.R;
-import com.altator.mall.presenter.account2.AccountPresenter;
 
 /**
  * Confirm button of the unbind dialog: shows the progress message, then unbinds WeChat
@@ -20,6 +19,6 @@ class AccountBindUnbindListener implements View.OnClickListener {
     activity.mLoading.setVisibility(View.VISIBLE);
     // The message is set after the view is made visible. Both happen before the presenter call.
     activity.mLoading.setMessage(R.string.account_logout);
-    ((AccountPresenter) activity.presenter).logout();
+    activity.presenter.logout();
   }
 }

@@ -116,7 +116,7 @@ public class AddBankAct extends BaseAct {
         if (requestCode == 1000) {
             // -1: photo taken by the camera, 10: card added in AddBankInfoAct
             switch (resultCode) {
-                case -1:
+                case RESULT_OK:
                     OcrClient.recognizeBankCard(this.getPicFile().getAbsolutePath(), new AddBankCardListener(this));
                     break;
                 case 10:

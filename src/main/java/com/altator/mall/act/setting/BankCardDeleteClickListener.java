@@ -2,8 +2,6 @@ package com.altator.mall.act.setting;
 
 import android.view.View;
 
-import com.altator.mall.presenter.account2.BankCardListPresenter;
-
 class BankCardDeleteClickListener implements View.OnClickListener {
 
     private final BankCardListAct activity;
@@ -22,6 +20,6 @@ class BankCardDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // selectedIndex is recorded before the card page request is sent.
         activity.selectedIndex = position;
-        ((BankCardListPresenter) activity.presenter).loadBankCardPage(activity.cards.get(position).id);
+        activity.presenter.loadBankCardPage(activity.cards.get(position).id);
     }
 }

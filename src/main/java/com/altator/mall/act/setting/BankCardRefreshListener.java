@@ -1,7 +1,6 @@
 package com.altator.mall.act.setting;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.altator.mall.presenter.account2.BankCardListPresenter;
 
 class BankCardRefreshListener implements XRecyclerView.LoadingListener {
 
@@ -16,7 +15,7 @@ class BankCardRefreshListener implements XRecyclerView.LoadingListener {
      */
     @Override public void onRefresh() {
         activity.pager.pageNum = 1;
-        ((BankCardListPresenter) activity.presenter).loadBankCardsByPager(activity.pager);
+        activity.presenter.loadBankCardsByPager(activity.pager);
     }
 
     /**
@@ -25,6 +24,6 @@ class BankCardRefreshListener implements XRecyclerView.LoadingListener {
      */
     @Override public void onLoadMore() {
         activity.pager.pageNum ++;
-        ((BankCardListPresenter) activity.presenter).loadBankCardsByPager(activity.pager);
+        activity.presenter.loadBankCardsByPager(activity.pager);
     }
 }

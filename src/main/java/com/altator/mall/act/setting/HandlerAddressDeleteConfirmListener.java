@@ -2,8 +2,6 @@ package com.altator.mall.act.setting;
 
 import android.view.View;
 
-import com.altator.mall.presenter.account2.AddressPresenter;
-
 class HandlerAddressDeleteConfirmListener implements View.OnClickListener {
 
     private final HandlerAddressAct activity;
@@ -19,6 +17,6 @@ class HandlerAddressDeleteConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.mLoading.setVisibility(View.VISIBLE);
-        ((AddressPresenter) activity.presenter).deleteAddress(activity.address.id);
+        activity.presenter.deleteAddress(activity.address.id);
     }
 }

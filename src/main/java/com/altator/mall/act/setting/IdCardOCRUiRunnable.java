@@ -1,6 +1,5 @@
 package com.altator.mall.act.setting;
 
-import com.altator.mall.presenter.account2.AvatarPresenter;
 import com.melremex.ocr.GeneralOcrResult;
 import com.melremex.ocr.OcrResult;
 
@@ -27,7 +26,7 @@ class IdCardOCRUiRunnable implements Runnable {
             callback.activity.isFrontPending = false;
         }
 
-        ((AvatarPresenter) callback.activity.presenter).uploadAvatar(
+        callback.activity.presenter.uploadAvatar(
                 callback.activity, callback.activity.photoFile.getAbsolutePath());
     }
 }

@@ -2,8 +2,6 @@ package com.altator.mall.act.setting;
 
 import android.view.View;
 
-import com.altator.mall.presenter.account2.CheckCodePresenter;
-
 import rx.functions.Action1;
 
 class InputVerifyCodeSendAction implements Action1<Void> {
@@ -19,6 +17,6 @@ class InputVerifyCodeSendAction implements Action1<Void> {
      */
     @Override public void call(Void aVoid) {
         activity.mLoading.setVisibility(View.VISIBLE);
-        ((CheckCodePresenter) activity.presenter).sendCheckCode(activity.userInfo.mobile);
+        activity.presenter.sendCheckCode(activity.userInfo.mobile);
     }
 }

@@ -3,7 +3,6 @@ package com.altator.mall.act.setting;
 import android.text.TextUtils;
 
 import com.altator.mall.R;
-import com.altator.mall.presenter.account2.CheckCodePresenter;
 import com.altator.mall.util.KeyboardUtils;
 
 import rx.functions.Action1;
@@ -25,7 +24,7 @@ class InputVerifyCodeSubmitAction implements Action1<Void> {
         if(!TextUtils.isEmpty(code)) {
             KeyboardUtils.hideKeyboard(activity);
             activity.mLoading.showLoading(R.string.condition_commit);
-            ((CheckCodePresenter) activity.presenter).validateCheckCode(code);
+            activity.presenter.validateCheckCode(code);
         }
     }
 }

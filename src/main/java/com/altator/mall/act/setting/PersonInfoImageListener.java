@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.io.File;
 
-import com.altator.mall.presenter.account2.ImageUploadPresenter;
 import com.altator.mall.image.capture.CaptureCallback;
 
 class PersonInfoImageListener implements CaptureCallback {
@@ -18,11 +17,10 @@ class PersonInfoImageListener implements CaptureCallback {
     }
 
     /**
-     * Loading is shown before the upload. All four forms of the image are passed on. The presenter
-     * must be an ImageUploadPresenter, or the cast fails.
+     * Loading is shown before the upload. All four forms of the image are passed on.
      */
     @Override public void onImageReady(String path, File file, Bitmap bitmap, Uri uri) {
         activity.mLoading.setVisibility(View.VISIBLE);
-        ((ImageUploadPresenter) activity.presenter).uploadImage(activity, path, file, bitmap, uri);
+        activity.presenter.uploadImage(activity, path, file, bitmap, uri);
     }
 }

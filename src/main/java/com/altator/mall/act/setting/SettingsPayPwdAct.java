@@ -74,7 +74,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
             // The keyboard is hidden and the loading view shown before the request starts.
             KeyboardUtils.hideKeyboard(this);
             mLoading.setVisibility(View.VISIBLE);
-            ((PayPasswordPresenter) presenter).addPayPassword(payPwd);
+            presenter.addPayPassword(payPwd);
         } else {
             firstEntry = true;
             ToastHelper.show2(this, R.string.pay_pwd_incorrect, true);
