@@ -19,10 +19,10 @@ public class InfoAuthAct$$ViewBinder<T extends InfoAuthAct> implements ViewBinde
 
         target.mInfoLayout = (LinearLayout) finder.castView(finder.findRequiredView(source, R.id.info_auth_layout,
                 "field 'mInfoLayout'"), R.id.info_auth_layout, "field 'mInfoLayout'");
-        target.mZImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_z_img,
-                "field 'mZImg'"), R.id.info_auth_z_img, "field 'mZImg'");
-        target.mFImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_f_img,
-                "field 'mFImg'"), R.id.info_auth_f_img, "field 'mFImg'");
+        target.mFrontImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_z_img,
+                "field 'mFrontImg'"), R.id.info_auth_z_img, "field 'mFrontImg'");
+        target.mBackImg = (ImageView) finder.castView(finder.findRequiredView(source, R.id.info_auth_f_img,
+                "field 'mBackImg'"), R.id.info_auth_f_img, "field 'mBackImg'");
         target.mAuthName = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.info_auth_name,
                 "field 'mAuthName'"), R.id.info_auth_name, "field 'mAuthName'");
         target.mAuthIdCard = (TextEditView) finder.castView(finder.findRequiredView(source, R.id.info_auth_id_card,
@@ -41,8 +41,8 @@ public class InfoAuthAct$$ViewBinder<T extends InfoAuthAct> implements ViewBinde
     @Override
     public void unbind(T target) {
         target.mInfoLayout = null;
-        target.mZImg = null;
-        target.mFImg = null;
+        target.mFrontImg = null;
+        target.mBackImg = null;
         target.mAuthName = null;
         target.mAuthIdCard = null;
         target.mSubmit = null;

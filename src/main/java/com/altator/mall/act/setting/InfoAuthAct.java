@@ -34,8 +34,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerifyView {
   @Bind(R.id.info_auth_layout) /*default*/ LinearLayout mInfoLayout;
-  @Bind(R.id.info_auth_z_img) /*default*/ ImageView mZImg;
-  @Bind(R.id.info_auth_f_img) /*default*/ ImageView mFImg;
+  @Bind(R.id.info_auth_z_img) /*default*/ ImageView mFrontImg;
+  @Bind(R.id.info_auth_f_img) /*default*/ ImageView mBackImg;
   @Bind(R.id.info_auth_name) /*default*/ TextEditView mAuthName;
   @Bind(R.id.info_auth_id_card) /*default*/ TextEditView  mAuthIdCard;
   @Bind(R.id.info_auth_submit) /*default*/ Button mSubmit;
@@ -67,11 +67,11 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
       ImageInfo imageInfo = new ImageInfo();
       imageInfo.url = bundle.getString("frontPath");
       imageInfo.context = this;
-      imageInfo.imageView = mZImg;
+      imageInfo.imageView = mFrontImg;
       ImageLoaders.create().load(imageInfo);
       imageInfo.url = bundle.getString("backPath");
       imageInfo.context = this;
-      imageInfo.imageView = mFImg;
+      imageInfo.imageView = mBackImg;
       ImageLoaders.create().load(imageInfo);
     } else {
       presenter.loadIdCard();
@@ -83,8 +83,8 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
   @Override
   protected void initListeners() {
     // 订阅控件事件
-    com.jakewharton.rxbinding.view.RxView.clicks(mZImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFrontImageCallback(this));
-    com.jakewharton.rxbinding.view.RxView.clicks(mFImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthBackImageCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mFrontImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthFrontImageCallback(this));
+    com.jakewharton.rxbinding.view.RxView.clicks(mBackImg).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthBackImageCallback(this));
     com.jakewharton.rxbinding.view.RxView.clicks(mSubmit).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new InfoAuthStatusCallback(this));
   }
 
@@ -150,8 +150,8 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
 
   private void setInputEnabled(boolean enabled) {
     LayoutUtils.setButtonEnabled(mSubmit, enabled);
-    mFImg.setClickable(enabled);
-    mZImg.setClickable(enabled);
+    mBackImg.setClickable(enabled);
+    mFrontImg.setClickable(enabled);
     mAuthName.setEnabled(enabled);
     mAuthName.setFocusable(enabled);
     mAuthIdCard.setFocusable(enabled);
@@ -183,14 +183,14 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
         ImageInfo imageInfo = new ImageInfo();
         imageInfo.context = this;
         imageInfo.url = idCardInfo.cardFront;
-        imageInfo.imageView = mZImg;
+        imageInfo.imageView = mFrontImg;
         ImageLoaders.create().load(imageInfo);
       }
       if (idCardInfo.cardBack != null && !idCardInfo.cardBack.isEmpty()) {
         ImageInfo imageInfo = new ImageInfo();
         imageInfo.context = this;
         imageInfo.url = idCardInfo.cardBack;
-        imageInfo.imageView = mFImg;
+        imageInfo.imageView = mBackImg;
         ImageLoaders.create().load(imageInfo);
       }
 

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements WithdrawView {
     private static final String BUNDLE_PARAM_IS_ASGWITHDRAW_WITHDRAW = "isAsgWithdraw";
-    private static final String KEY_ADD_WALLEY_AMOUNT = "withdrawAmount";
+    private static final String KEY_WITHDRAW_AMOUNT = "withdrawAmount";
     private static final String KEY_WALLET_PAY_CARD_ID = "bankCardId";
 
     @Bind(R.id.wallet_withdraw_go_card)
@@ -98,12 +98,12 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
 
     @Override
     protected int getLayoutId() {
-        return 2131427470;
+        return R.layout.wallet_withdraw;
     }
 
     @Override
     protected void initData() {
-        setToolbarTitle(2131624555);
+        setToolbarTitle(R.string.wallet_withdraw_title);
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
             // Bundle.getBoolean returns false for a missing key, so any extras without this flag
@@ -114,14 +114,14 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
         balanceAmount = user.balanceAmount;
         showWithdrawAmount(balanceAmount);
         presenter.loadBankCards();
-        mWithdrawHintAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(2131624655), 
-        		getResources().getString(2131624654), getResources().getString(2131624501), 2131689950));
+        mWithdrawHintAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(R.string.withdraw_min_hint), 
+        		getResources().getString(R.string.withdraw_min_amount), getResources().getString(R.string.unit_yuan), R.style.text_amount_style));
         // Stays visible until the card request ends.
         mLoadingView.setVisibility(View.VISIBLE);
-        confirmDialog = new MessageDialog(this, 2131689900);
-        confirmDialog.setTitle(2131624652);
-        confirmDialog.setContentText(2131624650);
-        confirmDialog.setConfirmText(2131624651);
+        confirmDialog = new MessageDialog(this, R.style.message_dialog_theme);
+        confirmDialog.setTitle(R.string.withdraw_dialog_title);
+        confirmDialog.setContentText(R.string.withdraw_dialog_content);
+        confirmDialog.setConfirmText(R.string.withdraw_dialog_ok);
     }
     
     /**
@@ -130,12 +130,12 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
      */
     private void showWithdrawAmount(String amount){
         if(amount == null || amount.isEmpty()){
-            amount = getResources().getString(2131624251);
+            amount = getResources().getString(R.string.hint_zero_amount);
         } else{
         	// Double.valueOf throws NumberFormatException for text that is not a number.
         	maxAmount = Double.valueOf(amount);
         }
-        mWithdrawAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(2131624647),amount, getResources().getString(2131624501), 2131689950));
+        mWithdrawAmount.setText(LayoutUtils.buildStyledText(this, getResources().getString(R.string.withdraw_available),amount, getResources().getString(R.string.unit_yuan), R.style.text_amount_style));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             openVerifyCode();
         }else{
             if(getInputAmount() < 50){
-                ToastHelper.show2(this, 2131624656, true);
+                ToastHelper.show2(this, R.string.withdraw_min_toast, true);
             }else if(getInputAmount() > maxAmount){
-            	ToastHelper.show2(this, 2131624645, true);
+            	ToastHelper.show2(this, R.string.withdraw_amount_over_balance, true);
             }else{
             	openPayPasswordCheck();
             }
@@ -221,7 +221,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             mWalletWithdrawCardLayout.setVisibility(View.VISIBLE);
             mBankCardName.setText(bankCard.bankName);
             // The text is a string resource, then the last three card digits, then the card type.
-            mBankCardInfo.setText(getResources().getString(2131624044)+getCardNumTail()+bankCard.cardType);
+            mBankCardInfo.setText(getResources().getString(R.string.bank_card_tail)+getCardNumTail()+bankCard.cardType);
             ImageInfo imgInfo = new ImageInfo(StringUtils.nullToEmpty(bankCard.bankLogo), mBankImg, this);
             ImageLoaders.create().load(imgInfo);
         }else{
@@ -262,7 +262,7 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             // unchanged since the password check was opened.
             if(requestCode == 2){
                 Map<String, Object> param = new HashMap<String, Object>();
-                param.put(KEY_ADD_WALLEY_AMOUNT, getInputAmount());
+                param.put(KEY_WITHDRAW_AMOUNT, getInputAmount());
                 param.put(KEY_WALLET_PAY_CARD_ID, bankCard.id);
                 presenter.submitWithdraw(param);
                 mLoadingView.setVisibility(View.VISIBLE);
@@ -288,8 +288,8 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             refreshCardView();
         }else{
     		MessageDialogBuilder builder = new MessageDialogBuilder(this).build();
-    		builder.setMessage(2131624649).setPositiveButton(2131624076, new DismissClickListener(this))
-    				.setNegativeButton(2131624648, new OpenCardListListener(this)).show();
+    		builder.setMessage(R.string.withdraw_card_none).setPositiveButton(R.string.close, new DismissClickListener(this))
+    				.setNegativeButton(R.string.withdraw_card_add, new OpenCardListListener(this)).show();
         }
     }
 

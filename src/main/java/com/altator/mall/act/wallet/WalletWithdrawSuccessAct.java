@@ -1,5 +1,6 @@
 package com.altator.mall.act.wallet;
 
+import com.altator.mall.R;
 import com.altator.mall.act.BaseAct;
 
 /**
@@ -9,12 +10,12 @@ public class WalletWithdrawSuccessAct extends BaseAct {
 	
     @Override
     protected int getLayoutId() {
-        return 2131427471;
+        return R.layout.wallet_withdraw_success;
     }
 
     @Override
     protected void initData() {
-        setToolbarTitle(2131624660);
+        setToolbarTitle(R.string.withdraw_success_title);
     }
 
     @Override
