@@ -17,11 +17,11 @@ class LoginInviteLinkObserver extends ApiSubscriber {
     }
 
     public void handleClick(Void click) {
-        Intent i = new Intent(activity, WebViewAct.class);
+        Intent intent = new Intent(activity, WebViewAct.class);
         // The extra key "url" is the same key the Bundle-based WebViewAct launches in this package
         // use.
-        i.putExtra("url", "http://mp.shop.example/invitation?invite_code=INVITE_CODE&type=0");
-        activity.startActivity(i);
+        intent.putExtra("url", "http://mp.shop.example/invitation?invite_code=INVITE_CODE&type=0");
+        activity.startActivity(intent);
         activity.startTransition();
     }
 

@@ -12,7 +12,7 @@ class AddBankInfoIdentityFunc implements Func1<Boolean, Boolean> {
     this.activity = activity;
   }
 
-  @Override public Boolean call(Boolean s) {
-    return s;
+  @Override public Boolean call(Boolean value) {
+    return value;
   }
 }
