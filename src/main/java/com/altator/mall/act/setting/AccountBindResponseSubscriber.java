@@ -3,7 +3,6 @@ package com.altator.mall.act.setting;
 import android.view.View;
 
 import com.altator.mall.R;
-import com.altator.mall.presenter.account2.AccountPresenter;
 import com.altator.mall.bus.event.EventPayload;
 import com.altator.mall.bus.subscriber.SafeSubscriber;
 
@@ -17,11 +16,11 @@ class AccountBindResponseSubscriber extends SafeSubscriber<EventPayload> {
     this.activity = activity;
   }
 
-  @Override protected void handleResult(EventPayload eventPayloadPayload) {
+  @Override protected void handleResult(EventPayload payload) {
     // The loading state and its message are set before the request starts. The event payload must
     // be non-null, because its text field is read.
     activity.mLoading.setVisibility(View.VISIBLE);
     activity.mLoading.setMessage(R.string.change_pwd_tip);
-    ((AccountPresenter) activity.presenter).bindWechat(eventPayloadPayload.text);
+    activity.presenter.bindWechat(payload.text);
   }
 }

@@ -1,0 +1,30 @@
+package com.altator.mall.act.login;
+
+import com.altator.mall.bus.subscriber.ApiSubscriber;
+
+class LoginInviteWxObserver extends ApiSubscriber {
+
+    final LoginInviteAct activity;
+
+    LoginInviteWxObserver(LoginInviteAct activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each click starts the WeChat login through loginWithWx.
+     */
+    public void handleClick(Void click) {
+        activity.loginWithWx();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        // Void has no instances, so value is always null and the cast only checks the type.
+        handleClick((Void) value);
+    }
+}
