@@ -84,7 +84,7 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
         // Holds the force-update flag last reported by the callback, whatever the field's name.
         loggedIn = isForce;
         if (!isForce) {
-            ToastHelper.show2(this, R.string.force_update, true);
+            ToastHelper.show(this, R.string.force_update, true);
         }
     }
 

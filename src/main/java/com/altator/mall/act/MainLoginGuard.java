@@ -22,7 +22,7 @@ class MainLoginGuard implements DownloadGuard {
     @Override
     public boolean isAllowed() {
         if (!mainAct.loggedIn) {
-            ToastHelper.show2(mainAct, R.string.no_permission, true);
+            ToastHelper.show(mainAct, R.string.no_permission, true);
         }
         return mainAct.loggedIn;
     }

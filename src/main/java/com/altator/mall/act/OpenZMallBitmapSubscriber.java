@@ -19,9 +19,9 @@ class OpenZMallBitmapSubscriber extends ApiSubscriber {
      */
     public void onSuccess(Bitmap bitmap) {
         if (null == bitmap) {
-            ToastHelper.show2(openZMall, R.string.fail, true);
+            ToastHelper.show(openZMall, R.string.fail, true);
         } else {
-            ToastHelper.show2(openZMall, R.string.authentication_success, true);
+            ToastHelper.show(openZMall, R.string.authentication_success, true);
         }
     }
 

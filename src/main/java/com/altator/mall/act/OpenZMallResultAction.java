@@ -19,7 +19,7 @@ class OpenZMallResultAction implements Action1<Boolean> {
     public void call(Boolean granted) {
         // A null Boolean would throw on unboxing.
         if (!granted) {
-            ToastHelper.show2(openZMall, R.string.no_permission, true);
+            ToastHelper.show(openZMall, R.string.no_permission, true);
         }
     }
 }

@@ -29,7 +29,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter {
      * Every viewType inflates the same layoutId.
      */
     public ViewHolder createHolder(ViewGroup parent, int viewType) {
-        return ViewHolder.inflate2(context, layoutId, parent);
+        return ViewHolder.inflate(context, layoutId, parent);
     }
 
     /**

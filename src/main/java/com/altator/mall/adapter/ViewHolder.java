@@ -27,7 +27,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
      * attachToRoot is false. The parent only supplies layout params, and RecyclerView attaches the
      * view itself.
      */
-    public static ViewHolder inflate2(Context context, int layoutId, ViewGroup parent) {
+    public static ViewHolder inflate(Context context, int layoutId, ViewGroup parent) {
         View layout = LayoutInflater.from(context).inflate(layoutId, parent, false);
         return new ViewHolder(layout);
     }

@@ -22,7 +22,7 @@ class RequestMapper implements rx.functions.Func1<Map<String, Object>, rx.Observ
 
     @Override
     public rx.Observable<HttpResult> call(Map<String, Object> data) {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson2(data));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), JsonUtil.toJson(data));
         return ApiClientCache.create(UserApi.class).getVerifyCode(body);
     }
 }

@@ -18,14 +18,14 @@ class SendResultSubscriber extends ApiSubscriber<HttpResult> {
 
     @Override
     public void onSuccess(HttpResult entity) {
-        ToastHelper.show2(dialog.activity.getApplicationContext(), R.string.verification_code_send_success, true);
+        ToastHelper.show(dialog.activity.getApplicationContext(), R.string.verification_code_send_success, true);
     }
 
     @Override
     public void setLoading(boolean loading) {
         // Only the start of loading is shown. The end of loading shows nothing.
         if (loading) {
-            ToastHelper.show2(dialog.activity.getApplicationContext(), R.string.tips_loading_message, true);
+            ToastHelper.show(dialog.activity.getApplicationContext(), R.string.tips_loading_message, true);
         }
     }
 }

@@ -24,7 +24,7 @@ class CheckPermissionAction implements Action1<Boolean> {
     @Override
     public void call(Boolean granted) {
         if (!granted) {
-            ToastHelper.show2(context, R.string.permission_deny_promt, true);
+            ToastHelper.show(context, R.string.permission_deny_promt, true);
         }
     }
 }

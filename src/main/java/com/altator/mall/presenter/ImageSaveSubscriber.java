@@ -26,11 +26,11 @@ class ImageSaveSubscriber extends ApiSubscriber {
 
         if (bitmap == null) {
 
-            ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+            ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
         } else {
 
-            ToastHelper.show2(context, R.string.qrcode_save_success, true);
+            ToastHelper.show(context, R.string.qrcode_save_success, true);
 
         }
 
@@ -42,7 +42,7 @@ class ImageSaveSubscriber extends ApiSubscriber {
     @Override
     public void setLoading(boolean complete) {
 
-        if (complete) ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+        if (complete) ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
     }
 

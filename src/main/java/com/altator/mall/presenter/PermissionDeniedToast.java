@@ -23,6 +23,6 @@ class PermissionDeniedToast implements Action1<Boolean> {
 
     @Override
     public void call(Boolean granted) {
-        if (!granted) ToastHelper.show2(context, R.string.permission_deny_promt, true);
+        if (!granted) ToastHelper.show(context, R.string.permission_deny_promt, true);
     }
 }

@@ -26,7 +26,7 @@ class PermissionResultLogger implements Action1<Boolean> {
     @Override
     public void call(Boolean aBoolean) {
 
-        if (!aBoolean) ToastHelper.show2(context, R.string.permission_deny_promt, true);
+        if (!aBoolean) ToastHelper.show(context, R.string.permission_deny_promt, true);
 
         Logger.log(" ---> aBoolean:" + aBoolean);
 

@@ -27,11 +27,11 @@ class SaveBitmapSubscriber extends ApiSubscriber {
 
         if (bitmap == null) {
 
-            ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+            ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
         } else {
 
-            ToastHelper.show2(context, R.string.qrcode_save_success, true);
+            ToastHelper.show(context, R.string.qrcode_save_success, true);
 
         }
 
@@ -43,7 +43,7 @@ class SaveBitmapSubscriber extends ApiSubscriber {
     @Override
     public void setLoading(boolean complete) {
 
-        if (complete) ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+        if (complete) ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
     }
 

@@ -35,7 +35,7 @@ class SaveImagesSubscriber extends ApiSubscriber {
         // Null means the permission was denied or at least one image failed, so nothing is saved.
         if (bitmapList == null) {
 
-            ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+            ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
             dialog.dismiss();
 
@@ -55,7 +55,7 @@ class SaveImagesSubscriber extends ApiSubscriber {
 
             }
 
-            ToastHelper.show2(context, R.string.qrcode_save_success, true);
+            ToastHelper.show(context, R.string.qrcode_save_success, true);
 
             dialog.dismiss();
 
@@ -70,7 +70,7 @@ class SaveImagesSubscriber extends ApiSubscriber {
     @Override
     public void setLoading(boolean complete) {
         if (complete){
-            ToastHelper.show2(context, R.string.qrcode_save_fail, true);
+            ToastHelper.show(context, R.string.qrcode_save_fail, true);
 
             dialog.dismiss();
         }

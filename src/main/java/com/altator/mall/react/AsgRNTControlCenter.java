@@ -70,7 +70,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         // nothing is shared.
         Bitmap bitmap = stringtoBitmap(imageStr);
         if (bitmap == null) {
-            ToastHelper.show2(AsgRNTControlCenter.reactContext, R.string.invalid_url_to_share, true);
+            ToastHelper.show(AsgRNTControlCenter.reactContext, R.string.invalid_url_to_share, true);
             return;
         }
         WeChatImageShare.shareImage(null, bitmap);
@@ -201,12 +201,12 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
            Logger.log(" ---> downLoadImageByUrlArray" + urls);
         // A null or empty array shows a toast and starts no download.
         if (urls == null || urls.size() == 0) {
-            ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
+            ToastHelper.show(reactContext, R.string.invalid_share_content, true);
             return;
         }
         Activity activity = getCurrentActivity();
         if (activity == null) {
-            ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
+            ToastHelper.show(reactContext, R.string.invalid_share_content, true);
             return;
         }
         // The dialog is passed on to saveImages. This class never dismisses it and replaces it

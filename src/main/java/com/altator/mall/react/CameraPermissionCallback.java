@@ -23,7 +23,7 @@ class CameraPermissionCallback extends ApiSubscriber<Boolean> {
 	public void onSuccess(Boolean data) {
 		// When denied, a toast is shown through the application context and no page opens.
 		if (!data) {
-			ToastHelper.show2(activity.getApplicationContext(), R.string.camera_permission_required, true);
+			ToastHelper.show(activity.getApplicationContext(), R.string.camera_permission_required, true);
 			return;
 		}
 		Intent intent = new Intent(activity, WebViewAct.class);

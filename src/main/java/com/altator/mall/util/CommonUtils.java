@@ -21,7 +21,7 @@ public class CommonUtils {
     public static boolean validatePhone(String phone) {
         boolean isValid = CommonUtils.isValidPhone(phone);
         if (!isValid)
-            ToastHelper.show2(CustomApplication.getInstance().getApplicationContext(), 2131624355, true);
+            ToastHelper.show(CustomApplication.getInstance().getApplicationContext(), 2131624355, true);
         return isValid;
     }
     

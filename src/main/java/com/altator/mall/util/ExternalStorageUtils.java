@@ -38,7 +38,7 @@ public class ExternalStorageUtils {
 
     public static boolean isExternalStorageReady(Context context) {
         if (!TextUtils.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
-            ToastHelper.show2(context, 2131624454, true);
+            ToastHelper.show(context, 2131624454, true);
             return false;
         }
         return true;

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 public class JsonUtil {
 
-    public static <T> String toJson2(Map<String, T> jsonMap) {
+    public static <T> String toJson(Map<String, T> jsonMap) {
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         return gson.toJson(jsonMap);
     }

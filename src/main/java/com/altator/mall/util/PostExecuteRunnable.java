@@ -16,7 +16,7 @@ class PostExecuteRunnable implements Runnable {
                 owner.owner.updateDialog.show();
             owner.owner.installApk();
         } else if (status == 0) {
-            ToastHelper.show2(owner.owner.context, 2131624145, true);
+            ToastHelper.show(owner.owner.context, 2131624145, true);
         }
         owner.owner.progressDialog.cancel();
     }

@@ -44,7 +44,7 @@ public class ShareHelper {
         // 内置图片
         if (shareInfo.drawable != 0) {
             QqShareSubscriber subscriber = new QqShareSubscriber(bundle, qqApi, shareInfo);
-            TaskLauncher.startIntTask(shareInfo.drawable, subscriber);
+            TaskLauncher.saveResourceToFile(shareInfo.drawable, subscriber);
         } else {
             bundle.putString("imageUrl", shareInfo.shareIcon);
             qqApi.a(shareInfo.activity, bundle, shareInfo.listener);
@@ -78,7 +78,7 @@ public class ShareHelper {
             // A remote icon is loaded asynchronously. WeChatShareSubscriber sends the message only
             // if a bitmap arrives.
             WeChatShareSubscriber subscriber = new WeChatShareSubscriber(context, msg, msgApi, type);
-            TaskLauncher.startStringTask(shareInfo.shareIcon, subscriber);
+            TaskLauncher.downloadImage(shareInfo.shareIcon, subscriber);
         }
     }
 
@@ -129,7 +129,7 @@ public class ShareHelper {
         ArrayList<String> imageList = new ArrayList<>();
         if (shareInfo.drawable != 0) {
             QqShareImagesSubscriber subscriber = new QqShareImagesSubscriber(imageList, bundle, qqApi, shareInfo);
-            TaskLauncher.startIntTask(shareInfo.drawable, subscriber);
+            TaskLauncher.saveResourceToFile(shareInfo.drawable, subscriber);
         } else {
             imageList.add(shareInfo.shareIcon);
             bundle.putStringArrayList("imageUrl", imageList);

@@ -98,7 +98,7 @@ public class ToastHelper {
         handler.postDelayed(dismissTask, duration);
     }
 
-    public static void show2(Context context, int id, boolean lengthLong) {
+    public static void show(Context context, int id, boolean lengthLong) {
         if (!MiuiUtil.isMiui() && Build.VERSION.SDK_INT < 24) {
             ToastHelper toast = new ToastHelper(context);
             if (lengthLong) {
@@ -113,7 +113,7 @@ public class ToastHelper {
         }
     }
 
-    public static void show3(Context context, String msg, boolean lengthLong) {
+    public static void show(Context context, String msg, boolean lengthLong) {
         if (!MiuiUtil.isMiui() && Build.VERSION.SDK_INT < 24) {
             ToastHelper toast = new ToastHelper(context);
             if (lengthLong) {

@@ -29,7 +29,7 @@ final class WeChatShareSubscriber implements ResultCallback<Bitmap> {
         // A failed load shows image_load_fail and nothing is sent. On success, sendWebpage
         // recycles the bitmap. The scene field carries the type (1 means chat session).
         if (shareIcon == null) {
-            ToastHelper.show2(context, R.string.image_load_fail, true);
+            ToastHelper.show(context, R.string.image_load_fail, true);
         } else {
             ShareHelper.sendWebpage(shareIcon, message, api, scene);
         }

@@ -63,9 +63,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                     // The failure message depends on whether a session exists; getUser() must not
                     // return null here.
                     if(UserSession.getInstance().getUser().sessionId == null){
-                        ToastHelper.show2(this,R.string.wechat_not_login,true);
+                        ToastHelper.show(this,R.string.wechat_not_login,true);
                     }else{
-                        ToastHelper.show2(this,R.string.wechat_auth_fail,true);
+                        ToastHelper.show(this,R.string.wechat_auth_fail,true);
                     }
                     break;
             }
@@ -76,11 +76,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                 case BaseResp.ErrCode.ERR_OK:
                     // Every non-OK code, including user cancel, is reported as a failure.
                     AsgRNTControlCenter.shareDone("shareSuccess");
-                    ToastHelper.show2(this, R.string.share_ok, true);
+                    ToastHelper.show(this, R.string.share_ok, true);
                     break;
                 default:
                     AsgRNTControlCenter.shareDone("shareFail");
-                    ToastHelper.show2(this, R.string.share_fail, true);
+                    ToastHelper.show(this, R.string.share_fail, true);
                     break;
             }
 

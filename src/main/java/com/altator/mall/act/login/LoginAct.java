@@ -186,7 +186,7 @@ public class LoginAct extends BaseAct<LoginPresenter> implements UserInfoView {
     static boolean sendWxAuth(BaseAct activity) {
         IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
         if (!wxApi.isWXAppInstalled()) {
-            ToastHelper.show2(activity, R.string.wechat_client_inavailable, true);
+            ToastHelper.show(activity, R.string.wechat_client_inavailable, true);
             return false;
         }
         wxApi.registerApp("YOUR_WECHAT_APP_ID");

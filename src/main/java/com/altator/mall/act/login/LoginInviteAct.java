@@ -185,7 +185,7 @@ public class LoginInviteAct extends BaseAct<LoginPresenter> implements UserInfoV
     @Override
     public void onWxInfoLoaded(WxInfo wxInfo) {
         if (!LoginAct.routeWxInfo(this, wxInfo)) {
-            ToastHelper.show2(this, R.string.not_shopkeeper_tip, true);
+            ToastHelper.show(this, R.string.not_shopkeeper_tip, true);
         }
     }
 

@@ -140,7 +140,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
         // On success the label, the toast and the stored flag all move to "bound" together.
         this.mLoading.setVisibility(View.GONE);
         this.mWx.setText(R.string.already_bind);
-        ToastHelper.show2(this, R.string.bind_wechat_success, true);
+        ToastHelper.show(this, R.string.bind_wechat_success, true);
         this.setWechatFlag(1);
     }
 
@@ -149,7 +149,7 @@ public class AccountBindAct extends BaseAct<AccountPresenter> implements Profile
         // On cancel the same three steps move everything back to "not bound" (flag 0).
         this.mLoading.setVisibility(View.GONE);
         this.mWx.setText(R.string.not_bind);
-        ToastHelper.show2(this, R.string.wechat_bind_cancel, true);
+        ToastHelper.show(this, R.string.wechat_bind_cancel, true);
         this.setWechatFlag(0);
     }
 }

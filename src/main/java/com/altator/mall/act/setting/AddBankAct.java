@@ -44,7 +44,7 @@ public class AddBankAct extends BaseAct {
         this.bankCard.cardNum = this.mBankNum.getText().toString().trim();
         String cardNum = this.bankCard.cardNum.replaceAll(" ", "");
         if (cardNum.length() < 11) {
-            ToastHelper.show2(this, R.string.input_bank_card_error, true);
+            ToastHelper.show(this, R.string.input_bank_card_error, true);
         } else {
             // Only the space-free number goes on to the next screen.
             this.bankCard.cardNum = cardNum;

@@ -24,6 +24,6 @@ class AddBankCardListener implements com.melremex.ocr.OcrListener, Runnable {
   }
 
   @Override public void run() {
-    ToastHelper.show2(activity, R.string.ocr_name_card_failure, true);
+    ToastHelper.show(activity, R.string.ocr_name_card_failure, true);
   }
 }

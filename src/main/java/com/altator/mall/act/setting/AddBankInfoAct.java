@@ -87,7 +87,7 @@ public class AddBankInfoAct extends BaseAct<BankCardPresenter> implements DataLi
         String mobile = this.mMobile.getText().toString().trim();
         // The mobile must be exactly 11 characters after trimming.
         if (mobile.length() != 11) {
-            ToastHelper.show2(this, R.string.input_mobile_error, true);
+            ToastHelper.show(this, R.string.input_mobile_error, true);
         } else {
             // the text holds "province city"
             String proCity = this.mProCity.getText().toString();

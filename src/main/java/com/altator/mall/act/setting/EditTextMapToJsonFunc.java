@@ -18,6 +18,6 @@ class EditTextMapToJsonFunc implements Func1<Map<String, Object>, String> {
      * Turns the edit parameters into the JSON string that EditTextRequestFunc sends.
      */
     @Override public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(map);
+        return JsonUtil.toJson(map);
     }
 }

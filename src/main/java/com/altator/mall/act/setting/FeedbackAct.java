@@ -64,7 +64,7 @@ public class FeedbackAct extends BaseAct<ProfilePresenter> implements IdCardView
     final void finishFeedback() {
         String content = mContent.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastHelper.show2(this, R.string.feedback_empty, true);
+            ToastHelper.show(this, R.string.feedback_empty, true);
             return;
         }
         Map<String, Object> map = new HashMap<>();

@@ -122,15 +122,15 @@ public class HandlerAddressAct extends BaseAct<AddressPresenter> implements Sett
     String city = mCity.getText().toString().trim();
     String detail = mDetail.getText().toString().trim();
     if (TextUtils.isEmpty(person)) {
-      ToastHelper.show2(this, R.string.no_person_for_address, true);
+      ToastHelper.show(this, R.string.no_person_for_address, true);
     } else if (TextUtils.isEmpty(mobile)) {
-      ToastHelper.show2(this, R.string.no_mobile, true);
+      ToastHelper.show(this, R.string.no_mobile, true);
     } else if (!CommonUtils.isValidPhone(mobile)) {
-      ToastHelper.show2(this, R.string.invalid_mobile, true);
+      ToastHelper.show(this, R.string.invalid_mobile, true);
     } else if (TextUtils.isEmpty(city)) {
-      ToastHelper.show2(this, R.string.please_select_area, true);
+      ToastHelper.show(this, R.string.please_select_area, true);
     } else if (TextUtils.isEmpty(detail)) {
-      ToastHelper.show2(this, R.string.no_detail_for_address, true);
+      ToastHelper.show(this, R.string.no_detail_for_address, true);
     } else {
       // In add mode a fresh Address is created. In edit mode the instance passed in is overwritten
       // in place and returned to the caller.

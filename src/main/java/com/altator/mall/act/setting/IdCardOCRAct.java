@@ -196,6 +196,6 @@ public class IdCardOCRAct extends BaseAct<AvatarPresenter> implements TextInputV
       mNext.setBackgroundColor(getResources().getColor(R.color.text_green));
     }
     mLoadingView.setVisibility(View.GONE);
-    ToastHelper.show2(this, R.string.id_card_uploaded, true);
+    ToastHelper.show(this, R.string.id_card_uploaded, true);
   }
 }

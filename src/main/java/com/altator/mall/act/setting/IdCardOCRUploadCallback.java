@@ -39,6 +39,6 @@ class IdCardOCRUploadCallback implements OcrListener, Runnable {
      */
     @Override public void run() {
         activity.mLoadingView.setVisibility(android.view.View.GONE);
-        ToastHelper.show2(activity, R.string.idcard_ocr_failed, true);
+        ToastHelper.show(activity, R.string.idcard_ocr_failed, true);
     }
 }

@@ -118,15 +118,15 @@ public class InfoAuthAct extends BaseAct<IdCardPresenter> implements IdCardVerif
     // The name must be 1 to 20 characters, the ID number exactly 15 or 18 characters, and frontUrl
     // must be non-empty. backUrl is not checked.
     if (getRealName().isEmpty()) {
-      ToastHelper.show2(this, R.string.no_name_in_id_card, true);
+      ToastHelper.show(this, R.string.no_name_in_id_card, true);
     } else if (getRealName().length() > 20) {
-      ToastHelper.show2(this, R.string.name_id_card_length, true);
+      ToastHelper.show(this, R.string.name_id_card_length, true);
     } else if (getIdNumber().isEmpty()) {
-      ToastHelper.show2(this, R.string.no_id_number, true);
+      ToastHelper.show(this, R.string.no_id_number, true);
     } else if (getIdNumber().length() != 15 && getIdNumber().length() != 18) {
-      ToastHelper.show2(this, R.string.check_id_number, true);
+      ToastHelper.show(this, R.string.check_id_number, true);
     } else if (StringUtils.nullToEmpty(frontUrl).isEmpty()) {
-      ToastHelper.show2(this, R.string.please_auth, true);
+      ToastHelper.show(this, R.string.please_auth, true);
     } else {
       Map<String,Object> infoMap = new HashMap<>();
       infoMap.put("realName", getRealName());

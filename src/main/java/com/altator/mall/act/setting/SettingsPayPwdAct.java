@@ -61,7 +61,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
      * The server stored the password: the success toast is shown and the screen closes.
      */
     @Override public void onRetry() {
-        ToastHelper.show2(this, R.string.adding_pay_pwd_success, true);
+        ToastHelper.show(this, R.string.adding_pay_pwd_success, true);
         finish();
     }
 
@@ -77,7 +77,7 @@ public class SettingsPayPwdAct extends BaseAct<PayPasswordPresenter> implements 
             ((PayPasswordPresenter) presenter).addPayPassword(payPwd);
         } else {
             hasError = true;
-            ToastHelper.show2(this, R.string.pay_pwd_incorrect, true);
+            ToastHelper.show(this, R.string.pay_pwd_incorrect, true);
             mShowText.setText(R.string.re_enter_pay_pwd);
             mPayPwd.clearDelayed();
         }

@@ -164,9 +164,9 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             openVerifyCode();
         }else{
             if(getInputAmount() < 50){
-                ToastHelper.show2(this, 2131624656, true);
+                ToastHelper.show(this, 2131624656, true);
             }else if(getInputAmount() > maxAmount){
-            	ToastHelper.show2(this, 2131624645, true);
+            	ToastHelper.show(this, 2131624645, true);
             }else{
             	openPayPasswordCheck();
             }

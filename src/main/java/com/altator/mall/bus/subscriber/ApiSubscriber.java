@@ -32,7 +32,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
     private void showToast(String result) {
         if (!TextUtils.isEmpty(result) && result != null) {
             if (NetworkUtils.isNetworkAvailable()) {
-                ToastHelper.show3(context, result, true);
+                ToastHelper.show(context, result, true);
             }
         }
     }

@@ -84,7 +84,7 @@ public class ImageCaptureUtils {
 			if (result != null)
 				return result;
 		} catch (Exception e) {
-			ToastHelper.show2(activity, R.string.msg_load_pic_err, true);
+			ToastHelper.show(activity, R.string.msg_load_pic_err, true);
 		}
 		return null;
 	}

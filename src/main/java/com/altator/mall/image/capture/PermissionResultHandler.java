@@ -33,9 +33,9 @@ class PermissionResultHandler implements Action1<Boolean>{
                 ImageCaptureUtils.openCamera(owner.activity, owner.imageFile);
         } else {
             if (TextUtils.equals(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                ToastHelper.show2(owner.activity, R.string.msg_need_pick_permission, true);
+                ToastHelper.show(owner.activity, R.string.msg_need_pick_permission, true);
             else if (TextUtils.equals(permission, Manifest.permission.CAMERA))
-                ToastHelper.show2(owner.activity, R.string.msg_need_camera_permission, true);
+                ToastHelper.show(owner.activity, R.string.msg_need_camera_permission, true);
         }
     }
 }

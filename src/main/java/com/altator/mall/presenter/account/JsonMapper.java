@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serialises the whole parameter map with JsonUtil.toJson2 before submitJson's request.
+ * Serialises the whole parameter map with JsonUtil.toJson before submitJson's request.
  */
 class JsonMapper implements Func1<Map<String, Object>, String> {
     final LoginPresenter presenter;
@@ -18,6 +18,6 @@ class JsonMapper implements Func1<Map<String, Object>, String> {
 
     @Override
     public String call(Map<String, Object> params) {
-        return JsonUtil.toJson2(params);
+        return JsonUtil.toJson(params);
     }
 }

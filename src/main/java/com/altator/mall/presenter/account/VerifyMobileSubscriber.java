@@ -21,7 +21,7 @@ class VerifyMobileSubscriber extends Subscriber<HttpResult> {
         if (result.ret == 1) {
             this.presenter.view.showError();
         } else {
-            ToastHelper.show3(CustomApplication.getInstance().getApplicationContext(), result.msg, true);
+            ToastHelper.show(CustomApplication.getInstance().getApplicationContext(), result.msg, true);
             this.presenter.view.showContent();
         }
     }

@@ -23,7 +23,7 @@ class AddressCreateFunc implements Func1<Map<String, Object>, Observable<HttpRes
 
   @Override
   public Observable<HttpRes> call(Map<String, Object> params) {
-    final String json = JsonUtil.toJson2(params);
+    final String json = JsonUtil.toJson(params);
     final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
     return ApiClientCache.create(AddressApi.class).deleteAddress(body);
   }

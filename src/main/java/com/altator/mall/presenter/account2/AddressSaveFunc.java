@@ -27,7 +27,7 @@ class AddressSaveFunc implements Func1<Map<String, Object>, Observable<HttpRes>>
 
   @Override
   public Observable<HttpRes> call(Map<String, Object> params) {
-    final String json = JsonUtil.toJson2(params);
+    final String json = JsonUtil.toJson(params);
     final RequestBody body = RequestBody.create(MediaType.parse("application/json"), json);
     return isNew ? ApiClientCache.create(AddressApi.class).saveAddress(body) : ApiClientCache.create(AddressApi.class).updateAddress(body);
   }

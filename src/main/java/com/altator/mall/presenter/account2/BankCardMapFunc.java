@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serializes the map with JsonUtil.toJson2, exactly as MapToJsonFunc does.
+ * Serializes the map with JsonUtil.toJson, exactly as MapToJsonFunc does.
  */
 class BankCardMapFunc implements Func1<Map<String, Object>, String> {
     BankCardMapFunc(BankCardPresenter paramBankCardPresenter) {
@@ -15,6 +15,6 @@ class BankCardMapFunc implements Func1<Map<String, Object>, String> {
 
     @Override
     public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(map);
+        return JsonUtil.toJson(map);
     }
 }

@@ -28,6 +28,6 @@ class BankCardParamsFunc implements Func1<Map<String, Object>, String> {
     // 使用调用方传入的参数, 忽略上游的空map
     @Override
     public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(params);
+        return JsonUtil.toJson(params);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serializes the param map to JSON with toJson2; owner is unused.
+ * Serializes the param map to JSON with toJson; owner is unused.
  */
 class JsonBodyFunc implements Func1<Map<String, Object>, String> {
   final ProfilePresenter owner;
@@ -16,6 +16,6 @@ class JsonBodyFunc implements Func1<Map<String, Object>, String> {
 
   @Override
   public String call(Map<String, Object> map) {
-    return JsonUtil.toJson2(map);
+    return JsonUtil.toJson(map);
   }
 }

@@ -20,6 +20,6 @@ class JsonMapFunc implements Func1<Map<String, Object>, String> {
 
   @Override
   public String call(Map<String, Object> info) {
-    return JsonUtil.toJson2(params);
+    return JsonUtil.toJson(params);
   }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serializes the parameter map with JsonUtil.toJson2. The body is identical to
+ * Serializes the parameter map with JsonUtil.toJson. The body is identical to
  * MapToJsonStringFunc.
  */
 class MapToJsonFunc implements Func1<Map<String, Object>, String> {
@@ -16,6 +16,6 @@ class MapToJsonFunc implements Func1<Map<String, Object>, String> {
 
     @Override
     public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(map);
+        return JsonUtil.toJson(map);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Identical to MapToJsonFunc: serializes the map with JsonUtil.toJson2.
+ * Identical to MapToJsonFunc: serializes the map with JsonUtil.toJson.
  */
 class MapToJsonStringFunc implements Func1<Map<String, Object>, String> {
     MapToJsonStringFunc(ImageUploadPresenter paramImageUploadPresenter) {
@@ -15,6 +15,6 @@ class MapToJsonStringFunc implements Func1<Map<String, Object>, String> {
 
     @Override
     public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(map);
+        return JsonUtil.toJson(map);
     }
 }

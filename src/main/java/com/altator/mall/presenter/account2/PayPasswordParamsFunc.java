@@ -27,6 +27,6 @@ class PayPasswordParamsFunc implements Func1<Map<String, Object>, String> {
     public String call(Map<String, Object> params) {
         // A null password is put into the map as is; nothing is checked here.
         params.put("payPassword", payPassword);
-        return JsonUtil.toJson2(params);
+        return JsonUtil.toJson(params);
     }
 }

@@ -26,6 +26,6 @@ class ProfileSignFunc implements Func1<Map<String, Object>, String> {
 
     @Override
     public String call(Map<String, Object> map) {
-        return JsonUtil.toJson2(this.params);
+        return JsonUtil.toJson(this.params);
     }
 }

@@ -23,7 +23,7 @@ class SaveAddressRequestFunc implements Func1<Map<String, Object>, Observable<Ht
     public Observable<HttpRes> call(Map<String, Object> paramParamsMap) {
         // The JSON is built when the chain runs, after SaveAddressParamsAction has filled the map.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-                JsonUtil.toJson2(paramParamsMap));
+                JsonUtil.toJson(paramParamsMap));
         return ApiClientCache.create(AddressApi.class)
                 .updateAddress(body);
     }

@@ -25,6 +25,6 @@ class SignPayPasswordFunc implements Func1<Map<String, Object>, String> {
         // This changes the incoming map itself. Fed the empty map from checkPayPassword, the JSON
         // holds only this key.
         params.put("payPassword", this.payPassword);
-        return JsonUtil.toJson2(params);
+        return JsonUtil.toJson(params);
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import rx.functions.Func1;
 
 /**
- * Serializes the filled map with toJson2; presenter is unused.
+ * Serializes the filled map with toJson; presenter is unused.
  */
 class ToJsonFunc implements Func1<Map<String, Object>, String> {
   final AvatarPresenter presenter;
@@ -16,6 +16,6 @@ class ToJsonFunc implements Func1<Map<String, Object>, String> {
 
   @Override
   public String call(Map<String, Object> map) {
-    return JsonUtil.toJson2(map);
+    return JsonUtil.toJson(map);
   }
 }

@@ -78,7 +78,7 @@ public class PayHelper {
         if (BCPay.b() && BCPay.a()) {
             startPay(activity, payInfo, BCReqParams.BCChannelTypes.WX_APP);
         } else {
-            ToastHelper.show2(activity, R.string.wechat_client_inavailable, true);
+            ToastHelper.show(activity, R.string.wechat_client_inavailable, true);
         }
     }
 

@@ -70,7 +70,7 @@ public class WithdrawHelper {
             activity.overridePendingTransition(R.anim.start_act1, R.anim.start_act2);
         } else if (TextUtils.equals(user.verifyFlag, "2")) {
             WithdrawHelper.failCallback.invoke();
-            ToastHelper.show2(activity, R.string.wait_verify_tip, true);
+            ToastHelper.show(activity, R.string.wait_verify_tip, true);
         } else if (TextUtils.equals(user.verifyFlag, "0")) {
             new MessageDialogBuilder(activity).build()
                     .setMessage(R.string.user_identity_auth_all_kinds_text_id).setPositiveButton(R.string.ok_button, new EmptyClickListener())
