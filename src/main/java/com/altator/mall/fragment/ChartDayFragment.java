@@ -12,7 +12,7 @@ import com.altator.mall.R;
 
 /**
  * Holds one chart container and switches between chart fragments for a chart type and a 7, 30 or
- * 90 day range (the fields' Day, Week and Month).
+ * 90 day range.
  */
 public class ChartDayFragment extends BaseFragment {
 
@@ -28,17 +28,17 @@ public class ChartDayFragment extends BaseFragment {
      * Each child fragment is created on first use and kept, so switching back reuses it instead of
      * rebuilding it.
      */
-    private ChartVisitorFragment visitorDay;
-    private ChartVisitorFragment visitorWeek;
-    private ChartVisitorFragment visitorMonth;
+    private ChartVisitorFragment visitor7Days;
+    private ChartVisitorFragment visitor30Days;
+    private ChartVisitorFragment visitor90Days;
 
-    private ChartRevenueFragment revenueDay;
-    private ChartRevenueFragment revenueWeek;
-    private ChartRevenueFragment revenueMonth;
+    private ChartRevenueFragment revenue7Days;
+    private ChartRevenueFragment revenue30Days;
+    private ChartRevenueFragment revenue90Days;
 
-    private ChartOrderFragment orderDay;
-    private ChartOrderFragment orderWeek;
-    private ChartOrderFragment orderMonth;
+    private ChartOrderFragment order7Days;
+    private ChartOrderFragment order30Days;
+    private ChartOrderFragment order90Days;
     private FragmentManager fragmentManager;
 
     /**
@@ -99,22 +99,22 @@ public class ChartDayFragment extends BaseFragment {
     private void showRevenueChart(Integer day) {
         switch (day) {
             case R.id.chart_day_7:
-                if (revenueDay == null) {
-                    revenueDay = ChartRevenueFragment.newInstance(day);
+                if (revenue7Days == null) {
+                    revenue7Days = ChartRevenueFragment.newInstance(day);
                 }
-                showFragment(revenueDay);
+                showFragment(revenue7Days);
                 break;
             case R.id.chart_day_30:
-                if (revenueWeek == null) {
-                    revenueWeek = ChartRevenueFragment.newInstance(day);
+                if (revenue30Days == null) {
+                    revenue30Days = ChartRevenueFragment.newInstance(day);
                 }
-                showFragment(revenueWeek);
+                showFragment(revenue30Days);
                 break;
             case R.id.chart_day_90:
-                if (revenueMonth == null) {
-                    revenueMonth = ChartRevenueFragment.newInstance(day);
+                if (revenue90Days == null) {
+                    revenue90Days = ChartRevenueFragment.newInstance(day);
                 }
-                showFragment(revenueMonth);
+                showFragment(revenue90Days);
                 break;
         }
     }
@@ -122,22 +122,22 @@ public class ChartDayFragment extends BaseFragment {
     private void showOrderChart(Integer day) {
         switch (day) {
             case R.id.chart_day_7:
-                if (orderDay == null) {
-                    orderDay = ChartOrderFragment.newInstance(day);
+                if (order7Days == null) {
+                    order7Days = ChartOrderFragment.newInstance(day);
                 }
-                showFragment(orderDay);
+                showFragment(order7Days);
                 break;
             case R.id.chart_day_30:
-                if (orderWeek == null) {
-                    orderWeek = ChartOrderFragment.newInstance(day);
+                if (order30Days == null) {
+                    order30Days = ChartOrderFragment.newInstance(day);
                 }
-                showFragment(orderWeek);
+                showFragment(order30Days);
                 break;
             case R.id.chart_day_90:
-                if (orderMonth == null) {
-                    orderMonth = ChartOrderFragment.newInstance(day);
+                if (order90Days == null) {
+                    order90Days = ChartOrderFragment.newInstance(day);
                 }
-                showFragment(orderMonth);
+                showFragment(order90Days);
                 break;
         }
     }
@@ -145,22 +145,22 @@ public class ChartDayFragment extends BaseFragment {
     private void showVisitorChart(Integer day) {
         switch (day) {
             case R.id.chart_day_7:
-                if (visitorDay == null) {
-                    visitorDay = ChartVisitorFragment.newInstance(day);
+                if (visitor7Days == null) {
+                    visitor7Days = ChartVisitorFragment.newInstance(day);
                 }
-                showFragment(visitorDay);
+                showFragment(visitor7Days);
                 break;
             case R.id.chart_day_30:
-                if (visitorWeek == null) {
-                    visitorWeek = ChartVisitorFragment.newInstance(day);
+                if (visitor30Days == null) {
+                    visitor30Days = ChartVisitorFragment.newInstance(day);
                 }
-                showFragment(visitorWeek);
+                showFragment(visitor30Days);
                 break;
             case R.id.chart_day_90:
-                if (visitorMonth == null) {
-                    visitorMonth = ChartVisitorFragment.newInstance(day);
+                if (visitor90Days == null) {
+                    visitor90Days = ChartVisitorFragment.newInstance(day);
                 }
-                showFragment(visitorMonth);
+                showFragment(visitor90Days);
                 break;
         }
     }

@@ -99,8 +99,8 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
      */
     final void updateWebChart() {
         String[] data = ChartUtils.buildOrderChart(order);
-        String key = "javascript:setData('" + data[0] + "','" + data[1] + "')";
-        webView.loadUrl(key);
+        String script = "javascript:setData('" + data[0] + "','" + data[1] + "')";
+        webView.loadUrl(script);
     }
 
 

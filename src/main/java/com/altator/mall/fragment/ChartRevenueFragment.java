@@ -121,11 +121,11 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
         webView.loadUrl(script);
     }
 
-    final void navigateToOrders(int idx) {
-        Bundle bd = new Bundle();
-        bd.putInt("day", day);
-        bd.putInt("state", idx);
-        openActivity(SaleOrderAct.class, bd);
+    final void navigateToOrders(int state) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("day", day);
+        bundle.putInt("state", state);
+        openActivity(SaleOrderAct.class, bundle);
 
         ((BaseAct) getActivity()).startTransition();
     }
