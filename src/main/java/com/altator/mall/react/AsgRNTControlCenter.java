@@ -172,13 +172,13 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
             return;
         }
         // The current activity must be an RxAppCompatActivity for the lifecycle binding below.
-        final RxAppCompatActivity r = (RxAppCompatActivity) activity;
+        final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
         // SEND_SMS is requested first. SmsPermissionCallback opens the composer only when the
         // permission is granted.
         RxPermissions.a(activity)
         		.b(new String[]{Manifest.permission.SEND_SMS})
                 .compose(RxSchedulers.applySchedulers())
-                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SmsPermissionCallback(this, mobiles, activity));
     }
 
@@ -226,12 +226,12 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         }
         Activity activity = getCurrentActivity();
         if (activity != null) {
-            final RxAppCompatActivity c = (RxAppCompatActivity) activity;
+            final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
             // The camera permission is requested before the service page opens.
             // CameraPermissionCallback opens it only when granted.
             RxPermissions.a(activity)
                     .b(new String[]{Manifest.permission.CAMERA})
-                    .compose(c.bindToLifecycle())
+                    .compose(rxActivity.bindToLifecycle())
                     .subscribe(new CameraPermissionCallback(this, activity, url));
         }
     }

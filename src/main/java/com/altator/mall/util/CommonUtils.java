@@ -25,7 +25,7 @@ public class CommonUtils {
         return isValid;
     }
     
-    public static boolean isValidLength(String c) {
-        return c.length() >= 4 && c.length() <= 20;
+    public static boolean isValidLength(String text) {
+        return text.length() >= 4 && text.length() <= 20;
     }
 }

@@ -8,13 +8,13 @@ import com.altator.mall.listener.ItemListener;
 
 public class DialogUtils {
 
-    public static BottomBtnItemDialog createBottomDialog(Context context, int[] items, ItemListener l, String tag) {
+    public static BottomBtnItemDialog createBottomDialog(Context context, int[] items, ItemListener listener, String tag) {
         BottomBtnItemDialog dialog = new BottomBtnItemDialog(context).build()
                 .setCancelOnOutside(true);
         int size = items.length;
         Resources resources = context.getResources();
         for (int i = 0; i < size; i++) {
-            dialog.addItem(resources.getString(items[i]), null, l, tag);
+            dialog.addItem(resources.getString(items[i]), null, listener, tag);
         }
         dialog.show();
         return dialog;

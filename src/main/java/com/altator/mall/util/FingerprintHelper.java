@@ -65,11 +65,11 @@ public class FingerprintHelper {
         }
     }
 
-    void authenticateWith(FingerprintManager.CryptoObject cry) {
+    void authenticateWith(FingerprintManager.CryptoObject crypto) {
         initCallbacks();
         state = 2;
         try {
-            fingerprintManager.authenticate(cry, cancelSignal, 0, authCallback, null);
+            fingerprintManager.authenticate(crypto, cancelSignal, 0, authCallback, null);
             notifyResult(true, "");
         } catch (Exception e) {
             try {

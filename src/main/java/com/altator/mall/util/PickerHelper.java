@@ -73,12 +73,12 @@ public class PickerHelper {
         if (yearMonthPicker == null) {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 9, Calendar.JANUARY, 1);
-            Calendar calender1 = Calendar.getInstance();
-            calender1.set(calender1.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
-            Calendar calender2 = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(startDate.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
+            Calendar endDate = Calendar.getInstance();
             yearMonthPicker = new d_2(context, new YearMonthSelectListener(this))
                     .a(selectedDate)
-                    .a(calender1, calender2)
+                    .a(startDate, endDate)
                     .a(2131427438, new YearMonthLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH)
                     .b(-1710619)
@@ -118,11 +118,11 @@ public class PickerHelper {
         }
 
         for (int i = 0; i < datas.size(); i++) {// 遍历省份
-            ArrayList<String> cityList1 = new ArrayList<>();// 该省的城市列表
-            ArrayList<ArrayList<String>> areaList1 = new ArrayList<>();// 该省的所有地区列表（第三极）
+            ArrayList<String> provinceCities = new ArrayList<>();// 该省的城市列表
+            ArrayList<ArrayList<String>> provinceAreas = new ArrayList<>();// 该省的所有地区列表（第三极）
 
             for (int j = 0; j < datas.get(i).cities.size(); j++) {// 遍历该省份的所有城市
-                cityList1.add(datas.get(i).cities.get(j).name);// 添加城市
+                provinceCities.add(datas.get(i).cities.get(j).name);// 添加城市
                 ArrayList<String> areaList = new ArrayList<>();// 该城市的所有地区列表
 
                 //如果无地区数据，建议添加空字符串，防止数组越界
@@ -133,11 +133,11 @@ public class PickerHelper {
                         areaList.add(datas.get(i).cities.get(j).areaList.get(k).name);
                     }
                 }
-                areaList1.add(areaList);
+                provinceAreas.add(areaList);
             }
 
-            cityNames.add(cityList1);
-            areaNames.add(areaList1);
+            cityNames.add(provinceCities);
+            areaNames.add(provinceAreas);
         }
 
         Logger.log("initJsonData");
@@ -149,13 +149,13 @@ public class PickerHelper {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 9, Calendar.JANUARY, 1);
 
-            Calendar calender1 = Calendar.getInstance();
-            calender1.set(calender1.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
-            Calendar calender2 = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(startDate.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
+            Calendar endDate = Calendar.getInstance();
             //时间选择器
             dateTimePicker = new d_2(context, new DateSelectListener(this))
                     .a(selectedDate)
-                    .a(calender1, calender2)
+                    .a(startDate, endDate)
                     .a(2131427438, new DateLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH_DAY)
                     .b(-1710619)
@@ -196,11 +196,11 @@ public class PickerHelper {
         ArrayList<Province> result = new ArrayList<>();
         try {
             //获取Json数据
-            JSONArray install = new JSONArray(provinceJson);
+            JSONArray provinceArray = new JSONArray(provinceJson);
             Gson gson = new Gson();
-            for (int i = 0; i < install.length(); i++) {
-                JSONObject oj = install.optJSONObject(i);
-                Province provinceBean = gson.fromJson(oj.toString(), Province.class);
+            for (int i = 0; i < provinceArray.length(); i++) {
+                JSONObject provinceObject = provinceArray.optJSONObject(i);
+                Province provinceBean = gson.fromJson(provinceObject.toString(), Province.class);
                 result.add(provinceBean);
             }
         } catch (Exception e) {

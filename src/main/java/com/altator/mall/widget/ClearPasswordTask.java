@@ -6,8 +6,8 @@ package com.altator.mall.widget;
 class ClearPasswordTask implements Runnable {
     final PayPwdView view;
 
-    ClearPasswordTask(PayPwdView p) {
-        view = p;
+    ClearPasswordTask(PayPwdView view) {
+        this.view = view;
     }
 
     public void run() {

@@ -75,13 +75,13 @@ public class PayPwdView extends LinearLayout implements TextWatcher, View.OnKeyL
      * last filled dot. The listener fires only at exactly six characters.
      */
     private void onInputChanged() {
-        int minLen = 6;
+        int fullLength = 6;
         String currentPwd = password.toString();
         int pwdLen = currentPwd.length();
-        if (pwdLen <= minLen) {
+        if (pwdLen <= fullLength) {
             pwdDots[pwdLen - 1].setVisibility(View.VISIBLE);
         }
-        if (pwdLen == minLen && listener != null) {
+        if (pwdLen == fullLength && listener != null) {
             listener.onPasswordComplete(password.toString());
         }
     }

@@ -293,8 +293,8 @@ public class SwipeView extends ViewGroup {
         return true;
     }
 
-    public void scrollTo(int i, int i1) {
-        super.scrollTo(i, i1);
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, y);
         // Every scroll step, including the animated ones from computeScroll, schedules a redraw.
         postInvalidate();
     }

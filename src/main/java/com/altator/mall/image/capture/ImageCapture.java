@@ -29,13 +29,13 @@ public class ImageCapture implements ItemListener
 	private CaptureCallback callback;
 
 	private boolean askedForPermission;
-	private int[]permissionMessages;
+	private int[]sourceOptions;
 
 	public ImageCapture(Activity activity, CaptureCallback callback) {
 		this.activity = activity;
 		this.callback = callback;
 		// Dialog entries, camera first and gallery second.
-		permissionMessages = new int[] {R.string.capture_from_camera,R.string.capture_from_gallery};
+		sourceOptions = new int[] {R.string.capture_from_camera,R.string.capture_from_gallery};
 	}
 
 	private void requestPermission(String permission) {
@@ -58,7 +58,7 @@ public class ImageCapture implements ItemListener
 	public void takePhoto() {
 		// Reset on every new capture request.
 		askedForPermission = false;
-		DialogUtils.createBottomDialog(activity, permissionMessages, this, null);
+		DialogUtils.createBottomDialog(activity, sourceOptions, this, null);
 	}
 
 	//see if data is null, if it is null, load pic from imagePath

@@ -22,8 +22,8 @@ class PermissionResultHandler implements Action1<Boolean>{
     }
 
     @Override
-    public void call(Boolean aBoolean) {
-        if (aBoolean) {
+    public void call(Boolean granted) {
+        if (granted) {
             // A fresh image file is created before either source opens, so the camera has a target
             // for EXTRA_OUTPUT.
             owner.createNewImageFile();

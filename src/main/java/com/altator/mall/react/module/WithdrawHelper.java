@@ -41,13 +41,13 @@ public class WithdrawHelper {
         WithdrawHelper.loadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         WithdrawHelper.loadingDialog.show();
         // The current activity must be an RxAppCompatActivity for the lifecycle binding.
-        final RxAppCompatActivity r = (RxAppCompatActivity) activity;
+        final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
         final UserApi api = ApiClientCache.create(UserApi.class);
         // WithdrawUserSaver stores fresh user info in UserSession before WithdrawCallback routes.
         // The request is bound to the activity's DESTROY event.
         api.getUserInfo()
                 .doOnNext(new WithdrawUserSaver())
-                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new WithdrawCallback(activity, successCallback, failCallback));
     }
