@@ -139,7 +139,7 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
     }
 
     public void loadStatistics(Map<String, Object> params) {
-        ((StatisticsPresenter) presenter).fetchOrders(params).subscribe(new OrderResultCallback(this));
+        presenter.fetchOrders(params).subscribe(new OrderResultCallback(this));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ChartRevenueFragment extends BaseFragment<StatisticsPresenter> impl
     }
 
     private void requestRevenue(Map<String, Object> param) {
-        ((StatisticsPresenter)presenter).fetchRevenue(param)
+        presenter.fetchRevenue(param)
                 .subscribe(new RevenueResultCallback(this));
     }
 

@@ -103,7 +103,7 @@ public class ChartVisitorFragment extends BaseFragment<StatisticsPresenter> impl
     }
 
     private void requestVisitor(Map<String, Object> param) {
-        ((StatisticsPresenter)presenter).fetchVisitors(param)
+        presenter.fetchVisitors(param)
                 .subscribe(new VisitorResultCallback(this));
     }
 

@@ -57,7 +57,6 @@ public class LayoutUtils {
     public static SpannableStringBuilder buildStyledText(Context context, String prefix, String num, String postfix, int resId) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(prefix);
-        int len = builder.length();
         if (num != null && !num.equals("")) {
             int start = builder.length();
             TextAppearanceSpan colorSpan = new TextAppearanceSpan(context, resId);

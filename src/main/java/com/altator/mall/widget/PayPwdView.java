@@ -115,12 +115,10 @@ public class PayPwdView extends LinearLayout implements TextWatcher, View.OnKeyL
         // Deleting the text below fires this method again with an empty string. This guard stops
         // that second pass from doing anything.
         if (sLen != 0) {
-            String singleStr;
             // Once six characters are stored, further input is dropped. The EditText is still
             // cleared.
             if (password.length() < 6) {
-                singleStr = s.toString();
-                password.append(singleStr);
+                password.append(newString);
                 onInputChanged();
             }
             // Keeps the EditText empty so that each change holds only the newly typed text.

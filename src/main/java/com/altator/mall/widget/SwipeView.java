@@ -45,7 +45,7 @@ public class SwipeView extends ViewGroup {
     void enableChildrenDrawingCache() {
         final int count = getChildCount();
         for (int i = 0; i < count; i++) {
-            final View layout = (View) getChildAt(i);
+            final View layout = getChildAt(i);
             layout.setDrawingCacheEnabled(true);
         }
     }
@@ -267,7 +267,6 @@ public class SwipeView extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (dragState == 1){
-                    final VelocityTracker velocityTracker = this.velocityTracker;
                     // Velocity is in pixels per second.
                     velocityTracker.computeCurrentVelocity(1000);
                     int velocityX = (int) velocityTracker.getXVelocity();

@@ -88,8 +88,7 @@ public class TextEditView extends LinearLayout {
 
     public String getText() {
         // Surrounding whitespace is removed.
-        String phone = input.getText().toString().trim();
-        return phone;
+        return input.getText().toString().trim();
     }
 
     public void setText(String text) {

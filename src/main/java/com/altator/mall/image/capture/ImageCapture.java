@@ -96,8 +96,7 @@ public class ImageCapture implements ItemListener
 		{
 			// Camera apps given EXTRA_OUTPUT commonly return no intent, since the photo is already
 			// written to imageFile.
-			Bitmap result = null;
-			result = ImageCaptureUtils.loadBitmapFromPath(activity, imagePath);
+			Bitmap result = ImageCaptureUtils.loadBitmapFromPath(activity, imagePath);
 			callback.onImageReady(imagePath, imageFile, result, null);
 		}
 	}

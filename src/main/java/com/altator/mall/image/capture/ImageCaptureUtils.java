@@ -95,8 +95,7 @@ public class ImageCaptureUtils {
 		// setup rotation degree
 		matrix.postRotate(degree);
 		// return new bitmap rotated using matrix
-		Bitmap temp=Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-		return temp; 
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 	}
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)
