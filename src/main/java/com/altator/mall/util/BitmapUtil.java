@@ -90,7 +90,7 @@ public class BitmapUtil {
     }
 
     public static Bitmap decodeBase64Bitmap(String src) {
-        byte[] buffer = Base64.decode(src, 2);
+        byte[] buffer = Base64.decode(src, Base64.NO_WRAP);
         if (buffer != null && buffer.length > 0) {
             return decodeAndSave(new ByteArrayInputStream(buffer), String.valueOf(System.currentTimeMillis()));
         }

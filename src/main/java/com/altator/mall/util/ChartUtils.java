@@ -3,6 +3,7 @@ package com.altator.mall.util;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.altator.mall.R;
 import com.altator.mall.act.CustomApplication;
 import com.altator.mall.model.ChartData;
 import com.altator.mall.model.ChartSeries;
@@ -18,13 +19,13 @@ public class ChartUtils {
     public static int dayRangeFromId(int id) {
         int dayRange = 0;
         switch (id) {
-            case 2131296402:
+            case R.id.chart_day_30:
                 dayRange = 30;
                 break;
-            case 2131296403:
+            case R.id.chart_day_7:
                 dayRange = 7;
                 break;
-            case 2131296404:
+            case R.id.chart_day_90:
                 dayRange = 90;
                 break;
         }
@@ -56,10 +57,10 @@ public class ChartUtils {
         Resources resources = context.getResources();
 
         ChartSeries series1 = buildSeries(order.waitOrderList);
-        series1.name = resources.getString(2131624066);
+        series1.name = resources.getString(R.string.chart_order_wait);
 
         ChartSeries series2 = buildSeries(order.finishOrderList);
-        series2.name = resources.getString(2131624064);
+        series2.name = resources.getString(R.string.chart_order_finish);
 
         List<ChartSeries> series = new ArrayList<ChartSeries>();
         series.add(series1);
@@ -78,10 +79,10 @@ public class ChartUtils {
         Resources resources = context.getResources();
 
         ChartSeries series1 = buildSeries(revenue.orderList);
-        series1.name = resources.getString(2131624070);
+        series1.name = resources.getString(R.string.chart_revenue_order);
 
         ChartSeries series2 = buildSeries(revenue.commList);
-        series2.name = resources.getString(2131624068);
+        series2.name = resources.getString(R.string.chart_revenue_commission);
 
         List<ChartSeries> series = new ArrayList<ChartSeries>();
         series.add(series1);
@@ -101,13 +102,13 @@ public class ChartUtils {
         Resources resources = context.getResources();
 
         ChartSeries series1 = buildSeries(visitor.data);
-        series1.name = resources.getString(2131624072);
+        series1.name = resources.getString(R.string.chart_visitor_count);
 
         ChartSeries series2 = buildSeries(visitor.shareData);
-        series2.name = resources.getString(2131624074);
+        series2.name = resources.getString(R.string.chart_visitor_share);
 
         ChartSeries series3 = buildSeries(visitor.browseData);
-        series3.name = resources.getString(2131624071);
+        series3.name = resources.getString(R.string.chart_visitor_browse);
 
         List<ChartSeries> series = new ArrayList<ChartSeries>();
         series.add(series1);

@@ -2,6 +2,7 @@ package com.altator.mall.util;
 
 import android.os.Environment;
 
+import com.altator.mall.R;
 import com.altator.mall.act.CustomApplication;
 
 public class CommonUtils {
@@ -21,7 +22,7 @@ public class CommonUtils {
     public static boolean validatePhone(String phone) {
         boolean isValid = CommonUtils.isValidPhone(phone);
         if (!isValid)
-            ToastHelper.show(CustomApplication.getInstance().getApplicationContext(), 2131624355, true);
+            ToastHelper.show(CustomApplication.getInstance().getApplicationContext(), R.string.invalid_mobile, true);
         return isValid;
     }
     

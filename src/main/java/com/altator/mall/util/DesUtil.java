@@ -22,7 +22,7 @@ public class DesUtil {
     private static String desKey = "12345678";
 
     public static String decryptBase64(String base64str) throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        byte[] base64byt = Base64.decode(base64str, 2);
+        byte[] base64byt = Base64.decode(base64str, Base64.NO_WRAP);
         byte[] bt = decrypt(base64byt);
         return new String(bt, "UTF-8");
     }

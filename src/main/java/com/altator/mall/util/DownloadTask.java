@@ -2,6 +2,8 @@ package com.altator.mall.util;
 
 import android.os.AsyncTask;
 
+import com.altator.mall.R;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -88,7 +90,7 @@ class DownloadTask extends AsyncTask<String, Integer, Integer> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        owner.progressDialog = new DownloadProgressDialog(owner, owner.context, 2131689900);
+        owner.progressDialog = new DownloadProgressDialog(owner, owner.context, R.style.message_dialog_theme);
         owner.progressDialog.setCanceledOnTouchOutside(false);
     }
 }

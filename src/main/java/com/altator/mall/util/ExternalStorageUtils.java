@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.altator.mall.R;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -38,7 +40,7 @@ public class ExternalStorageUtils {
 
     public static boolean isExternalStorageReady(Context context) {
         if (!TextUtils.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
-            ToastHelper.show(context, 2131624454, true);
+            ToastHelper.show(context, R.string.sd_card_unavailable, true);
             return false;
         }
         return true;

@@ -12,11 +12,13 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.altator.mall.R;
+
 public class LayoutUtils {
 
     public static void setButtonEnabled(Button btn, boolean flag) {
         btn.setClickable(flag);
-        btn.setBackgroundResource(flag ? 2131230913 : 2131230874);
+        btn.setBackgroundResource(flag ? R.drawable.btn_yellow_round_selector : R.drawable.btn_gray_round);
     }
 
     public static void setHeightRatio(Context context, View view, int t, int b) {

@@ -8,6 +8,7 @@ import com.bigkoo.pickerview.a_2;
 import com.bigkoo.pickerview.b_2;
 import com.bigkoo.pickerview.d_2;
 import com.google.gson.Gson;
+import com.altator.mall.R;
 import com.altator.mall.listener.DataListener;
 import com.altator.mall.model.Province;
 
@@ -79,7 +80,7 @@ public class PickerHelper {
             yearMonthPicker = new d_2(context, new YearMonthSelectListener(this))
                     .a(selectedDate)
                     .a(startDate, endDate)
-                    .a(2131427438, new YearMonthLayout(this))
+                    .a(R.layout.pickerview_custom_ym, new YearMonthLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH)
                     .b(-1710619)
                     .a(18)
@@ -156,7 +157,7 @@ public class PickerHelper {
             dateTimePicker = new d_2(context, new DateSelectListener(this))
                     .a(selectedDate)
                     .a(startDate, endDate)
-                    .a(2131427438, new DateLayout(this))
+                    .a(R.layout.pickerview_custom_ym, new DateLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH_DAY)
                     .b(-1710619)
                     .a(18)
@@ -169,7 +170,7 @@ public class PickerHelper {
             //条件选择器
             optionPicker = new b_2(context, new OptionSelectListener(this))
                     .b(options == null ? 0 : options.size() / 2)
-                    .a(2131427437, new OptionLayout(this))
+                    .a(R.layout.pickerview_custom_options, new OptionLayout(this))
                     .a(-1710619)
                     .a();
             //设置选择数据
@@ -183,7 +184,7 @@ public class PickerHelper {
     final void initAddressPicker() {
         if (addressPicker == null) {
             addressPicker = new b_2(context, new AddressSelectListener(this))
-                    .a(2131427437, new AddressLayout(this))
+                    .a(R.layout.pickerview_custom_options, new AddressLayout(this))
                     .a(-1710619)
                     .a();
             //设置三级联动效果

@@ -1,5 +1,7 @@
 package com.altator.mall.util;
 
+import com.altator.mall.R;
+
 class PostExecuteRunnable implements Runnable {
     final DownloadTask owner;
     final Integer status;
@@ -16,7 +18,7 @@ class PostExecuteRunnable implements Runnable {
                 owner.owner.updateDialog.show();
             owner.owner.installApk();
         } else if (status == 0) {
-            ToastHelper.show(owner.owner.context, 2131624145, true);
+            ToastHelper.show(owner.owner.context, R.string.download_failed, true);
         }
         owner.owner.progressDialog.cancel();
     }

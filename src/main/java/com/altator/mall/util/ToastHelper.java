@@ -12,6 +12,8 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.altator.mall.R;
+
 /**
  * Adds a toast-like window directly through WindowManager. It is used only on non-MIUI devices
  * below API 24; everywhere else the system Toast is used.
@@ -58,7 +60,7 @@ public class ToastHelper {
         layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
 
         layoutParams.packageName = context.getPackageName();
-        layoutParams.windowAnimations = 2131689953;
+        layoutParams.windowAnimations = R.style.toast_anim_style;
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // The offset from the bottom is a fifth of the screen width, so 1080 px wide gives 216 px.
@@ -73,7 +75,7 @@ public class ToastHelper {
         textView.setClickable(false);
         textView.setFocusableInTouchMode(false);
         textView.setTextColor(Color.WHITE);
-        textView.setBackgroundResource(2131230942);
+        textView.setBackgroundResource(R.drawable.toast_bg);
 
         return textView;
     }

@@ -3,13 +3,14 @@ package com.altator.mall.util;
 import android.support.v7.widget.RecyclerView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.altator.mall.R;
 
 public class XRecyclerViewHelper {
 
     private static void applyDefaults(XRecyclerView view) {
         view.a(22);
         view.b(7);
-        view.c(2131558416);
+        view.c(R.mipmap.ic_pulltorefresh_arrow);
     }
 
     /**

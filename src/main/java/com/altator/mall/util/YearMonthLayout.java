@@ -20,7 +20,7 @@ class YearMonthLayout implements a_2 {
         final ImageView conform_btn = (ImageView) v.findViewById(R.id.picker_ok);
         final ImageView cancel_btn = (ImageView) v.findViewById(R.id.picker_close);
         TextView textView = (TextView) v.findViewById(R.id.picker_title);
-        textView.setText(2131624387);
+        textView.setText(R.string.picker_year_month_title);
         //确定按钮
         conform_btn.setOnClickListener(new YearMonthConfirmClick(this));
         //取消按钮

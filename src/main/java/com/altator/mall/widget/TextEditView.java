@@ -63,7 +63,7 @@ public class TextEditView extends LinearLayout {
         input = new EditText(context);
         input.setLines(1);
         input.setGravity(Gravity.RIGHT);
-        input.setBackgroundResource(2131230917);
+        input.setBackgroundResource(R.drawable.common_edit_bg);
         input.setInputType(EditorInfo.TYPE_CLASS_TEXT);
         LinearLayout.LayoutParams inputParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         inputParams.weight = inputWeight;
