@@ -84,7 +84,7 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
         // Holds the storage permission answer last reported by the callback.
         storageGranted = granted;
         if (!granted) {
-            ToastHelper.show2(this, R.string.force_update, true);
+            ToastHelper.show(this, R.string.force_update, true);
         }
     }
 

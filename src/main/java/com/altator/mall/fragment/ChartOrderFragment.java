@@ -99,8 +99,8 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
      */
     final void updateWebChart() {
         String[] data = ChartUtils.buildOrderChart(order);
-        String key = "javascript:setData('" + data[0] + "','" + data[1] + "')";
-        webView.loadUrl(key);
+        String script = "javascript:setData('" + data[0] + "','" + data[1] + "')";
+        webView.loadUrl(script);
     }
 
 
@@ -139,7 +139,7 @@ public class ChartOrderFragment extends BaseFragment<StatisticsPresenter> implem
     }
 
     public void loadStatistics(Map<String, Object> params) {
-        ((StatisticsPresenter) presenter).fetchOrders(params).subscribe(new OrderResultCallback(this));
+        presenter.fetchOrders(params).subscribe(new OrderResultCallback(this));
     }
 
     @Override

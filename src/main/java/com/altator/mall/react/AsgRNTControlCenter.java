@@ -70,7 +70,7 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         // nothing is shared.
         Bitmap bitmap = stringtoBitmap(imageStr);
         if (bitmap == null) {
-            ToastHelper.show2(AsgRNTControlCenter.reactContext, R.string.invalid_url_to_share, true);
+            ToastHelper.show(AsgRNTControlCenter.reactContext, R.string.invalid_url_to_share, true);
             return;
         }
         WeChatImageShare.shareImage(null, bitmap);
@@ -172,13 +172,13 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
             return;
         }
         // The current activity must be an RxAppCompatActivity for the lifecycle binding below.
-        final RxAppCompatActivity r = (RxAppCompatActivity) activity;
+        final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
         // SEND_SMS is requested first. SmsPermissionCallback opens the composer only when the
         // permission is granted.
         RxPermissions.a(activity)
         		.b(new String[]{Manifest.permission.SEND_SMS})
                 .compose(RxSchedulers.applySchedulers())
-                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new SmsPermissionCallback(this, mobiles, activity));
     }
 
@@ -201,12 +201,12 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
            Logger.log(" ---> downLoadImageByUrlArray" + urls);
         // A null or empty array shows a toast and starts no download.
         if (urls == null || urls.size() == 0) {
-            ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
+            ToastHelper.show(reactContext, R.string.invalid_share_content, true);
             return;
         }
         Activity activity = getCurrentActivity();
         if (activity == null) {
-            ToastHelper.show2(reactContext, R.string.invalid_share_content, true);
+            ToastHelper.show(reactContext, R.string.invalid_share_content, true);
             return;
         }
         // The dialog is passed on to saveImages. This class never dismisses it and replaces it
@@ -226,12 +226,12 @@ public class AsgRNTControlCenter extends ReactContextBaseJavaModule {
         }
         Activity activity = getCurrentActivity();
         if (activity != null) {
-            final RxAppCompatActivity c = (RxAppCompatActivity) activity;
+            final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
             // The camera permission is requested before the service page opens.
             // CameraPermissionCallback opens it only when granted.
             RxPermissions.a(activity)
                     .b(new String[]{Manifest.permission.CAMERA})
-                    .compose(c.bindToLifecycle())
+                    .compose(rxActivity.bindToLifecycle())
                     .subscribe(new CameraPermissionCallback(this, activity, url));
         }
     }

@@ -8,6 +8,7 @@ import com.bigkoo.pickerview.a_2;
 import com.bigkoo.pickerview.b_2;
 import com.bigkoo.pickerview.d_2;
 import com.google.gson.Gson;
+import com.altator.mall.R;
 import com.altator.mall.listener.DataListener;
 import com.altator.mall.model.Province;
 
@@ -73,13 +74,13 @@ public class PickerHelper {
         if (yearMonthPicker == null) {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 9, Calendar.JANUARY, 1);
-            Calendar calender1 = Calendar.getInstance();
-            calender1.set(calender1.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
-            Calendar calender2 = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(startDate.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
+            Calendar endDate = Calendar.getInstance();
             yearMonthPicker = new d_2(context, new YearMonthSelectListener(this))
                     .a(selectedDate)
-                    .a(calender1, calender2)
-                    .a(2131427438, new YearMonthLayout(this))
+                    .a(startDate, endDate)
+                    .a(R.layout.pickerview_custom_ym, new YearMonthLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH)
                     .b(-1710619)
                     .a(18)
@@ -118,11 +119,11 @@ public class PickerHelper {
         }
 
         for (int i = 0; i < datas.size(); i++) {// 遍历省份
-            ArrayList<String> cityList1 = new ArrayList<>();// 该省的城市列表
-            ArrayList<ArrayList<String>> areaList1 = new ArrayList<>();// 该省的所有地区列表（第三极）
+            ArrayList<String> provinceCities = new ArrayList<>();// 该省的城市列表
+            ArrayList<ArrayList<String>> provinceAreas = new ArrayList<>();// 该省的所有地区列表（第三极）
 
             for (int j = 0; j < datas.get(i).cities.size(); j++) {// 遍历该省份的所有城市
-                cityList1.add(datas.get(i).cities.get(j).name);// 添加城市
+                provinceCities.add(datas.get(i).cities.get(j).name);// 添加城市
                 ArrayList<String> areaList = new ArrayList<>();// 该城市的所有地区列表
 
                 //如果无地区数据，建议添加空字符串，防止数组越界
@@ -133,11 +134,11 @@ public class PickerHelper {
                         areaList.add(datas.get(i).cities.get(j).areaList.get(k).name);
                     }
                 }
-                areaList1.add(areaList);
+                provinceAreas.add(areaList);
             }
 
-            cityNames.add(cityList1);
-            areaNames.add(areaList1);
+            cityNames.add(provinceCities);
+            areaNames.add(provinceAreas);
         }
 
         Logger.log("initJsonData");
@@ -149,14 +150,14 @@ public class PickerHelper {
             Calendar selectedDate = Calendar.getInstance();
             selectedDate.set(selectedDate.get(Calendar.YEAR) - 9, Calendar.JANUARY, 1);
 
-            Calendar calender1 = Calendar.getInstance();
-            calender1.set(calender1.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
-            Calendar calender2 = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
+            startDate.set(startDate.get(Calendar.YEAR) - 101, Calendar.JANUARY, 1);
+            Calendar endDate = Calendar.getInstance();
             //时间选择器
             dateTimePicker = new d_2(context, new DateSelectListener(this))
                     .a(selectedDate)
-                    .a(calender1, calender2)
-                    .a(2131427438, new DateLayout(this))
+                    .a(startDate, endDate)
+                    .a(R.layout.pickerview_custom_ym, new DateLayout(this))
                     .a(TimePickerView.Type.YEAR_MONTH_DAY)
                     .b(-1710619)
                     .a(18)
@@ -169,7 +170,7 @@ public class PickerHelper {
             //条件选择器
             optionPicker = new b_2(context, new OptionSelectListener(this))
                     .b(options == null ? 0 : options.size() / 2)
-                    .a(2131427437, new OptionLayout(this))
+                    .a(R.layout.pickerview_custom_options, new OptionLayout(this))
                     .a(-1710619)
                     .a();
             //设置选择数据
@@ -183,7 +184,7 @@ public class PickerHelper {
     final void initAddressPicker() {
         if (addressPicker == null) {
             addressPicker = new b_2(context, new AddressSelectListener(this))
-                    .a(2131427437, new AddressLayout(this))
+                    .a(R.layout.pickerview_custom_options, new AddressLayout(this))
                     .a(-1710619)
                     .a();
             //设置三级联动效果
@@ -196,11 +197,11 @@ public class PickerHelper {
         ArrayList<Province> result = new ArrayList<>();
         try {
             //获取Json数据
-            JSONArray install = new JSONArray(provinceJson);
+            JSONArray provinceArray = new JSONArray(provinceJson);
             Gson gson = new Gson();
-            for (int i = 0; i < install.length(); i++) {
-                JSONObject oj = install.optJSONObject(i);
-                Province provinceBean = gson.fromJson(oj.toString(), Province.class);
+            for (int i = 0; i < provinceArray.length(); i++) {
+                JSONObject provinceObject = provinceArray.optJSONObject(i);
+                Province provinceBean = gson.fromJson(provinceObject.toString(), Province.class);
                 result.add(provinceBean);
             }
         } catch (Exception e) {

@@ -164,9 +164,9 @@ public class WalletWithdrawAct extends BaseAct<WithdrawPresenter> implements Wit
             openVerifyCode();
         }else{
             if(getInputAmount() < 50){
-                ToastHelper.show2(this, R.string.withdraw_min_toast, true);
+                ToastHelper.show(this, R.string.withdraw_min_toast, true);
             }else if(getInputAmount() > maxAmount){
-            	ToastHelper.show2(this, R.string.withdraw_amount_over_balance, true);
+            	ToastHelper.show(this, R.string.withdraw_amount_over_balance, true);
             }else{
             	openPayPasswordCheck();
             }

@@ -84,7 +84,7 @@ public class ImageCaptureUtils {
 			if (result != null)
 				return result;
 		} catch (Exception e) {
-			ToastHelper.show2(activity, R.string.msg_load_pic_err, true);
+			ToastHelper.show(activity, R.string.msg_load_pic_err, true);
 		}
 		return null;
 	}
@@ -95,8 +95,7 @@ public class ImageCaptureUtils {
 		// setup rotation degree
 		matrix.postRotate(degree);
 		// return new bitmap rotated using matrix
-		Bitmap temp=Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-		return temp; 
+		return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 	}
 
 	@TargetApi(Build.VERSION_CODES.KITKAT)

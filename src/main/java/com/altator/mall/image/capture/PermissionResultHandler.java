@@ -22,8 +22,8 @@ class PermissionResultHandler implements Action1<Boolean>{
     }
 
     @Override
-    public void call(Boolean aBoolean) {
-        if (aBoolean) {
+    public void call(Boolean granted) {
+        if (granted) {
             // A fresh image file is created before either source opens, so the camera has a target
             // for EXTRA_OUTPUT.
             owner.createNewImageFile();
@@ -33,9 +33,9 @@ class PermissionResultHandler implements Action1<Boolean>{
                 ImageCaptureUtils.openCamera(owner.activity, owner.imageFile);
         } else {
             if (TextUtils.equals(permission, Manifest.permission.WRITE_EXTERNAL_STORAGE))
-                ToastHelper.show2(owner.activity, R.string.msg_need_pick_permission, true);
+                ToastHelper.show(owner.activity, R.string.msg_need_pick_permission, true);
             else if (TextUtils.equals(permission, Manifest.permission.CAMERA))
-                ToastHelper.show2(owner.activity, R.string.msg_need_camera_permission, true);
+                ToastHelper.show(owner.activity, R.string.msg_need_camera_permission, true);
         }
     }
 }

@@ -41,13 +41,13 @@ public class WithdrawHelper {
         WithdrawHelper.loadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         WithdrawHelper.loadingDialog.show();
         // The current activity must be an RxAppCompatActivity for the lifecycle binding.
-        final RxAppCompatActivity r = (RxAppCompatActivity) activity;
+        final RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
         final UserApi api = ApiClientCache.create(UserApi.class);
         // WithdrawUserSaver stores fresh user info in UserSession before WithdrawCallback routes.
         // The request is bound to the activity's DESTROY event.
         api.getUserInfo()
                 .doOnNext(new WithdrawUserSaver())
-                .compose(r.bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(rxActivity.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new WithdrawCallback(activity, successCallback, failCallback));
     }
@@ -70,7 +70,7 @@ public class WithdrawHelper {
             activity.overridePendingTransition(R.anim.start_act1, R.anim.start_act2);
         } else if (TextUtils.equals(user.verifyFlag, "2")) {
             WithdrawHelper.failCallback.invoke();
-            ToastHelper.show2(activity, R.string.wait_verify_tip, true);
+            ToastHelper.show(activity, R.string.wait_verify_tip, true);
         } else if (TextUtils.equals(user.verifyFlag, "0")) {
             new MessageDialogBuilder(activity).build()
                     .setMessage(R.string.user_identity_auth_all_kinds_text_id).setPositiveButton(R.string.ok_button, new EmptyClickListener())
