@@ -19,13 +19,13 @@ public class f extends RSASSAProvider implements com.nimbusds.jose.JWSVerifier {
 	/**
 	 * The critical header policy.
 	 */
-	private final CriticalHeaderParamsDeferral b = new CriticalHeaderParamsDeferral();
+	private final CriticalHeaderParamsDeferral critPolicy = new CriticalHeaderParamsDeferral();
 	
 	
 	/**
 	 * The public RSA key.
 	 */
-	private final RSAPublicKey c;
+	private final RSAPublicKey publicKey;
 	
 	
 	/**
@@ -52,8 +52,8 @@ public class f extends RSASSAProvider implements com.nimbusds.jose.JWSVerifier {
 		if (publicKey == null) {
 			throw new IllegalArgumentException("The public RSA key must not be null");
 		}
-		c = publicKey;
-		b.setDeferredCriticalHeaderParams(defCritHeaderNames);
+		this.publicKey = publicKey;
+		critPolicy.setDeferredCriticalHeaderParams(defCritHeaderNames);
 	}
 
 
@@ -62,7 +62,7 @@ public class f extends RSASSAProvider implements com.nimbusds.jose.JWSVerifier {
 			throws JOSEException {
 		// If the critical header policy rejects the header, report failure before any signature
 		// work.
-		if (! b.headerPasses(header)) {
+		if (! critPolicy.headerPasses(header)) {
 			return false;
 		}
 		// Signature instance for the header's algorithm.
@@ -71,7 +71,7 @@ public class f extends RSASSAProvider implements com.nimbusds.jose.JWSVerifier {
 		try {
 			// A key the provider cannot use is thrown as an error rather than reported as a
 			// mismatch.
-			signer.initVerify(c);
+			signer.initVerify(publicKey);
 		} catch (InvalidKeyException e) {
 			throw new JOSEException("Invalid public RSA key: " + e.getMessage(), e);
 		}
