@@ -1,8 +1,8 @@
 // Stand-in for RxPermissions 0.9 (RxJava 1), com.tbruyelle.rxpermissions. No permission dialog is
 // shown: each permission answers from the context's current grant state. The request runs through
-// the library's own pipeline c, d, e. An answer with every permission granted comes at once, on the
-// subscribing thread, as the library gives it; one holding a refusal was asked of the system, and
-// comes on the main thread, as the system answers.
+// the library's own pipeline EnsureTransformer, AllGrantedFunc, RequestOnTrigger. An answer with
+// every permission granted comes at once, on the subscribing thread, as the library gives it; one
+// holding a refusal was asked of the system, and comes on the main thread, as the system answers.
 package com.tbruyelle.rxpermissions;
 
 import android.content.Context;
@@ -35,10 +35,11 @@ public class RxPermissions {
     /** Emits true when every permission is granted, false otherwise, nothing when none is asked. */
     public Observable<Boolean> request(String... permissions) {
         if (permissions.length == 0) {
-            // c's buffer(0) would throw: the empty list goes to d directly
-            return Observable.just(Collections.<Permission>emptyList()).flatMap(new d(new c(this, permissions)));
+            // EnsureTransformer's buffer(0) would throw: the empty list goes to AllGrantedFunc directly
+            return Observable.just(Collections.<Permission>emptyList())
+                    .flatMap(new AllGrantedFunc(new EnsureTransformer(this, permissions)));
         }
-        return Observable.just(null).compose(new c(this, permissions));
+        return Observable.just(null).compose(new EnsureTransformer(this, permissions));
     }
 
     /** request. */
@@ -46,16 +47,17 @@ public class RxPermissions {
         return request(permissions);
     }
 
-    /** One check of all permissions for each trigger emission (e does the check). */
-    static Observable<Permission> access$2500(RxPermissions owner, Observable<Object> trigger, String[] permissions) {
-        return trigger.flatMap(new e(owner, permissions));
+    /** One check of all permissions for each trigger emission (RequestOnTrigger asks for it). */
+    Observable<Permission> requestOn(Observable<Object> trigger, String[] permissions) {
+        return trigger.flatMap(new RequestOnTrigger(this, permissions));
     }
 
-    static Observable<Permission> access$2600(RxPermissions owner, String[] permissions) {
+    /** The grant state of each permission. */
+    Observable<Permission> requestImplementation(String[] permissions) {
         List<Permission> list = new ArrayList<>(permissions.length);
         boolean allGranted = true;
         for (String permission : permissions) {
-            boolean granted = owner.context.checkPermission(permission, Process.myPid(),
+            boolean granted = context.checkPermission(permission, Process.myPid(),
                     Process.myUid()) == PackageManager.PERMISSION_GRANTED;
             allGranted &= granted;
             list.add(new Permission(permission, granted));

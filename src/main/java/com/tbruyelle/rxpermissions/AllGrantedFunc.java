@@ -5,11 +5,11 @@ import java.util.List;
 import rx.Observable;
 import rx.functions.Func1;
 
-class d implements Func1<List<Permission>, Observable<Boolean>> {
-    final c a;
+class AllGrantedFunc implements Func1<List<Permission>, Observable<Boolean>> {
+    final EnsureTransformer transformer;
 
-    d(c transformer) {
-        this.a = transformer;
+    AllGrantedFunc(EnsureTransformer transformer) {
+        this.transformer = transformer;
     }
 
     /**

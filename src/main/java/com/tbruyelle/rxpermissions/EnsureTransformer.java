@@ -3,22 +3,22 @@ package com.tbruyelle.rxpermissions;
 import rx.Observable;
 
 /**
- * Requests all permissions for each trigger, then d folds their results into one Boolean.
+ * Requests all permissions for each trigger, then AllGrantedFunc folds their results into one Boolean.
  */
-class c implements Observable.Transformer<Object, Boolean> {
-    final RxPermissions b;
-    final String[] a;
+class EnsureTransformer implements Observable.Transformer<Object, Boolean> {
+    final RxPermissions owner;
+    final String[] permissions;
 
-    c(RxPermissions owner, String[] permissions) {
-        this.b = owner;
-        this.a = permissions;
+    EnsureTransformer(RxPermissions owner, String[] permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
     }
 
     @Override
     public Observable<Boolean> call(Observable<Object> trigger) {
-        // a.length is passed so the results arrive as one list.
-        return RxPermissions.access$2500(b, trigger, a)
-                .buffer(a.length)
-                .flatMap(new d(this));
+        // permissions.length is passed so the results arrive as one list.
+        return owner.requestOn(trigger, permissions)
+                .buffer(permissions.length)
+                .flatMap(new AllGrantedFunc(this));
     }
 }

@@ -6,21 +6,21 @@ import rx.functions.Func1;
 /**
  * Ignores the trigger value; each emission requests the same permissions again.
  */
-class e implements Func1<Object, Observable<Permission>> {
-    final RxPermissions b;
-    final String[] a;
+class RequestOnTrigger implements Func1<Object, Observable<Permission>> {
+    final RxPermissions owner;
+    final String[] permissions;
 
-    e(RxPermissions owner, String[] permissions) {
-        this.b = owner;
-        this.a = permissions;
+    RequestOnTrigger(RxPermissions owner, String[] permissions) {
+        this.owner = owner;
+        this.permissions = permissions;
     }
 
     @Override
     public Observable<Permission> call(Object trigger) {
-        return b(trigger);
+        return requestAll(trigger);
     }
 
-    public Observable<Permission> b(Object trigger) {
-        return RxPermissions.access$2600(b, a);
+    public Observable<Permission> requestAll(Object trigger) {
+        return owner.requestImplementation(permissions);
     }
 }
