@@ -27,11 +27,11 @@ final class BankCardResultCallback implements com.baidu.ocr.sdk.d<BankCardResult
 
     // Zero error code marks success.
     OcrResult result = new OcrResult();
-    result.i = bankCardResult.c();
+    result.cardNumber = bankCardResult.c();
     result.j = bankCardResult.a();
     // Stores the enum's ordinal, so reordering that enum's constants changes the numbers listeners
     // see.
-    result.k = bankCardResult.b().ordinal();
+    result.cardType = bankCardResult.b().ordinal();
     result.errorCode = 0;
 
     if (listener != null) {

@@ -1,17 +1,16 @@
 package com.melremex.ocr;
 
 /**
- * An ID card's fields, filled by GeneralResultCallback: name, idNumber, c gender, j ethnic,
- * d birthday, e address, f signDate, g issueAuthority, h expiryDate.
+ * An ID card's fields, filled by GeneralResultCallback; the inherited j holds the ethnic group.
  */
 public class GeneralOcrResult extends OcrResult {
 
     public String name;
     public String idNumber;
-    public String c;
-    public String d;
-    public String e;
-    public String f;
-    public String g;
-    public String h;
+    public String gender;
+    public String birthday;
+    public String address;
+    public String signDate;
+    public String issueAuthority;
+    public String expiryDate;
 }

@@ -49,27 +49,27 @@ final class GeneralResultCallback implements com.baidu.ocr.sdk.d<com.baidu.ocr.s
       }
 
       if (response.c() != null) {
-        result.c = response.c().b();
+        result.gender = response.c().b();
       }
 
       if (response.e() != null) {
-        result.d = response.e().b();
+        result.birthday = response.e().b();
       }
 
       if (response.f() != null) {
-        result.e = response.f().b();
+        result.address = response.f().b();
       }
 
       if (response.h() != null) {
-        result.f = response.h().b();
+        result.signDate = response.h().b();
       }
 
       if (response.g() != null) {
-        result.g = response.g().b();
+        result.issueAuthority = response.g().b();
       }
 
       if (response.i() != null) {
-        result.h = response.i().b();
+        result.expiryDate = response.i().b();
       }
       listener.onSuccess(result);
     }

@@ -66,12 +66,12 @@ public class OcrClientTest {
         OcrClient.recognizeBankCard(file.getPath(), new OcrListener() {
             @Override
             public void onSuccess(OcrResult result) {
-                answer.complete(new String[] {"success", "" + result.errorCode, result.i});
+                answer.complete(new String[] {"success", "" + result.errorCode, result.cardNumber});
             }
 
             @Override
             public void onFailure(OcrResult result) {
-                answer.complete(new String[] {"failure", "" + result.errorCode, result.i});
+                answer.complete(new String[] {"failure", "" + result.errorCode, result.cardNumber});
             }
         });
         return answer.get(10, TimeUnit.SECONDS);

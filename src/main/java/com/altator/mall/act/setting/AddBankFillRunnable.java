@@ -17,7 +17,7 @@ class AddBankFillRunnable implements Runnable {
     // Both bankCard fields are set before the view update, because setText reads cardNum back from
     // bankCard.
     act.bankCard.bankName = info.j;
-    act.bankCard.cardNum = info.i;
+    act.bankCard.cardNum = info.cardNumber;
     act.mBankNum.requestFocus();
     act.mBankNum.setText(act.bankCard.cardNum);
     // cardNum must be non-null here. The cursor goes after the last character, e.g. 16 for a
