@@ -40,13 +40,13 @@ public class HttpRequestTask implements Runnable {
             // IOException, which reaches the callback.
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
-            char[] cArr = new char[512];
+            char[] buffer = new char[512];
             while (true) {
-                int read = bufferedReader.read(cArr);
+                int read = bufferedReader.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                stringBuffer.append(new String(cArr, 0, read));
+                stringBuffer.append(new String(buffer, 0, read));
             }
             this.callback.onResult(stringBuffer.toString());
             bufferedReader.close();

@@ -17,11 +17,11 @@ public class ImageUtils {
         int outHeight;
         int outWidth;
         int inSampleSize = 1;
-        int i = options.outHeight;
-        int i2 = options.outWidth;
-        if (i > reqHeight || i2 > reqWidth) {
-            outHeight = i / 2;
-            outWidth = i2 / 2;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if (height > reqHeight || width > reqWidth) {
+            outHeight = height / 2;
+            outWidth = width / 2;
             while (outHeight / inSampleSize >= reqHeight && outWidth / inSampleSize >= reqWidth) {
                 inSampleSize *= 2;
             }

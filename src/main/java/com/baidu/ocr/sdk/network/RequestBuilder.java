@@ -35,12 +35,12 @@ public class RequestBuilder {
                 if (this.paramCount > 0) {
                     this.body.append("&");
                 }
-                String str = entry.getKey();
-                String str2 = entry.getValue();
+                String key = entry.getKey();
+                String value = entry.getValue();
                 try {
                     // A null key or value makes URLEncoder.encode throw NullPointerException,
                     // which is not caught here.
-                    this.body.append(URLEncoder.encode(str, charset) + "=" + URLEncoder.encode(str2, charset));
+                    this.body.append(URLEncoder.encode(key, charset) + "=" + URLEncoder.encode(value, charset));
                     this.paramCount++;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
@@ -50,13 +50,12 @@ public class RequestBuilder {
     }
 
     public byte[] toBytes() {
-        byte[] bArr = new byte[0];
         try {
             // UTF-8 is a standard Java charset, so the empty fallback is not reached in practice.
             return String.valueOf(this.body).getBytes("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            return bArr;
+            return new byte[0];
         }
     }
 
@@ -65,19 +64,18 @@ public class RequestBuilder {
      * plain params.
      */
     public void addFiles(Map<String, File> map) {
-        StringBuffer stringBuffer = new StringBuffer();
         if (map != null) {
             for (Map.Entry<String, File> entry : map.entrySet()) {
                 if (this.paramCount > 0) {
                     this.body.append("&");
                 }
-                String str = entry.getKey();
+                String key = entry.getKey();
                 File file = entry.getValue();
                 try {
-                    str = URLEncoder.encode(str, charset);
+                    key = URLEncoder.encode(key, charset);
                     try {
                         fileChunkReader.setFile(file);
-                        this.body.append(str + "=");
+                        this.body.append(key + "=");
                         while (true) {
                             // readChunk returns null at end of file, and chunks are appended in
                             // read order.
@@ -85,7 +83,6 @@ public class RequestBuilder {
                             if (chunk == null) {
                                 break;
                             }
-                            stringBuffer.append(new String(chunk));
                             this.body.append(URLEncoder.encode(new String(chunk), charset));
                         }
                         this.paramCount++;

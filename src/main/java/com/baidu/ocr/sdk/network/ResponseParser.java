@@ -6,5 +6,5 @@ import com.baidu.ocr.sdk.exception.OCRError;
  * Converts a raw response string into T and signals failure as OCRError.
  */
 public interface ResponseParser<T> {
-    T parse(String str) throws OCRError;
+    T parse(String response) throws OCRError;
 }
