@@ -38,7 +38,7 @@ public class ImageUtils {
             int srcWidth = opts1.outWidth;
             int srcHeight = opts1.outHeight;
             Matrix matrix = new Matrix();
-            int orientation = new ExifInterface(pathname).getAttributeInt("Orientation", 1);
+            int orientation = new ExifInterface(pathname).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             if (orientation != 0) {
                 matrix.preRotate(OrientationUtil.exifToDegrees(orientation));
             }

@@ -1,7 +1,9 @@
 package com.baidu.paysdk.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
@@ -22,15 +24,15 @@ public class ServicePhoneDialog extends PromptDialog {
      */
     public void setServicePhone(String phone) {
         android.text.SpannableStringBuilder sp = new android.text.SpannableStringBuilder(phone);
-        sp.setSpan(new android.text.style.ForegroundColorSpan(-16776961), 16, phone.length(), 18);
-        sp.setSpan(new PhoneDialSpan(this, phone), 16, phone.length(), 18);
+        sp.setSpan(new android.text.style.ForegroundColorSpan(Color.BLUE), 16, phone.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        sp.setSpan(new PhoneDialSpan(this, phone), 16, phone.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         servicePhoneView.setText(sp);
         servicePhoneView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        servicePhoneView = (TextView) contentView.findViewById(ResUtils.getId(context, "ebpay_dialog_spare1"));
+        servicePhoneView = contentView.findViewById(ResUtils.getId(context, "ebpay_dialog_spare1"));
         servicePhoneView.setVisibility(View.VISIBLE);
         setTitleText(ResUtils.getString(context, "ebpay_get_sms_error"));
         String tip = ResUtils.getString(context, "ebpay_operation_tip");

@@ -40,7 +40,7 @@ public final class PayNavigator {
         if (activity != null && callback != null) {
             this.orderCallback = callback;
             Intent intent = new Intent(activity, OrderHomeActivity.class);
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         }
     }

@@ -48,7 +48,7 @@ public final class PwdFlowManager {
         request.checkFrom = 2;
         RequestCache.getInstance().put(request.getRequestKey(), request);
         Intent intent = new Intent(context, PwdCheckActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         ActivityHelper.onActivityStarted(context);
     }
@@ -81,7 +81,7 @@ public final class PwdFlowManager {
         }
         RequestCache.getInstance().put(request.getRequestKey(), request);
         Intent intent = new Intent(context, PwdSetAndConfirmActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -110,7 +110,7 @@ public final class PwdFlowManager {
                 request.bindType = 3;
                 RequestCache.getInstance().put(request.getCacheKey(), request);
                 Intent intent = (PayDataCache.getInstance().hasBindCards()) ? new Intent(context, SelectBindCardActivity.class) : new Intent(context, BindCardNoActivity.class);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
