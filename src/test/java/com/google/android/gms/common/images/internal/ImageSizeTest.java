@@ -9,8 +9,8 @@ public class ImageSizeTest {
 
     @Test
     public void equalSizesAreEqualAndHashAlike() {
-        assertEquals(new c(640, 480), new c(640, 480));
-        assertEquals(new c(640, 480).hashCode(), new c(640, 480).hashCode());
-        assertNotEquals(new c(640, 480), new c(480, 640));
+        assertEquals(new ImageSize(640, 480), new ImageSize(640, 480));
+        assertEquals(new ImageSize(640, 480).hashCode(), new ImageSize(640, 480).hashCode());
+        assertNotEquals(new ImageSize(640, 480), new ImageSize(480, 640));
     }
 }
