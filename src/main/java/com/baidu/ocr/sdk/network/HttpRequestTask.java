@@ -34,11 +34,11 @@ public class HttpRequestTask implements Runnable {
         return this;
     }
 
-    public void readResponse(HttpURLConnection httpsURLConnection) {
+    public void readResponse(HttpURLConnection connection) {
         try {
             // Only the success stream is read. An HTTP error status makes getInputStream throw
             // IOException, which reaches the callback.
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpsURLConnection.getInputStream()));
+            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             StringBuffer stringBuffer = new StringBuffer();
             char[] buffer = new char[512];
             while (true) {
@@ -64,27 +64,27 @@ public class HttpRequestTask implements Runnable {
             this.callback.onResult(error);
             return;
         }
-        HttpURLConnection httpsURLConnection = null;
+        HttpURLConnection connection = null;
         try {
             URL url = this.request.getUrl();
             byte[] body = this.request.getBody();
-            httpsURLConnection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             // Request params go out as HTTP headers, not in the body.
-            addHeaders(httpsURLConnection, this.request.getParams());
-            httpsURLConnection.setRequestMethod("POST");
-            httpsURLConnection.setConnectTimeout(this.request.getConnectTimeout());
-            httpsURLConnection.setReadTimeout(this.request.getReadTimeout());
-            httpsURLConnection.setDoOutput(true);
+            addHeaders(connection, this.request.getParams());
+            connection.setRequestMethod("POST");
+            connection.setConnectTimeout(this.request.getConnectTimeout());
+            connection.setReadTimeout(this.request.getReadTimeout());
+            connection.setDoOutput(true);
             // Method, timeouts and output mode must be set before the output stream is opened.
-            httpsURLConnection.getOutputStream().write(body);
-            readResponse(httpsURLConnection);
+            connection.getOutputStream().write(body);
+            readResponse(connection);
         } catch (Throwable th) {
             // Catching Throwable means every failure reaches the callback exactly once.
             th.printStackTrace();
             this.callback.onResult(th);
         } finally {
-            if (httpsURLConnection != null) {
-                httpsURLConnection.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
     }
