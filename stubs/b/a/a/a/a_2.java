@@ -1,5 +1,5 @@
-// Stand-in for a glide-transformations (Glide 3) transformation, shipped as b.a.a.a.a_2. Which one
-// is lost; the loader's square placeholder suggests a square crop: this keeps the centre square.
+// Stand-in for a glide-transformations (Glide 3) transformation, called as b.a.a.a.a_2. The loader's
+// square placeholder suggests a square crop: this keeps the centre square.
 package b.a.a.a;
 
 import android.content.Context;
