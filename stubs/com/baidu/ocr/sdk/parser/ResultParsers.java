@@ -18,11 +18,11 @@ public final class ResultParsers {
 
     static JSONObject read(String json) throws OCRError {
         try {
-            JSONObject o = new JSONObject(json);
-            if (o.has("error_code")) {
-                throw new OCRError(o.getInt("error_code"), o.optString("error_msg"));
+            JSONObject answer = new JSONObject(json);
+            if (answer.has("error_code")) {
+                throw new OCRError(answer.getInt("error_code"), answer.optString("error_msg"));
             }
-            return o;
+            return answer;
         } catch (JSONException e) {
             throw new OCRError(OCRError.PARSE_ERROR, e.getMessage());
         }
@@ -31,10 +31,10 @@ public final class ResultParsers {
     public static final ResponseParser<BankCardResult> BANK_CARD = new ResponseParser<BankCardResult>() {
         @Override
         public BankCardResult parse(String json) throws OCRError {
-            JSONObject o = read(json);
+            JSONObject answer = read(json);
             BankCardResult.BankCardType[] types = BankCardResult.BankCardType.values();
-            int type = o.optInt("bankCardType", 0);
-            return new BankCardResult(o.optString("bankCardNumber"), o.optString("bankName"),
+            int type = answer.optInt("bankCardType", 0);
+            return new BankCardResult(answer.optString("bankCardNumber"), answer.optString("bankName"),
                     types[type >= 0 && type < types.length ? type : 0]);
         }
     };
@@ -42,10 +42,10 @@ public final class ResultParsers {
     public static final ResponseParser<d> ID_CARD = new ResponseParser<d>() {
         @Override
         public d parse(String json) throws OCRError {
-            JSONObject o = read(json);
+            JSONObject answer = read(json);
             Word[] words = new Word[ID_CARD_KEYS.length];
             for (int n = 0; n < words.length; n++) {
-                words[n] = o.has(ID_CARD_KEYS[n]) ? new Word(o.optString(ID_CARD_KEYS[n])) : null;
+                words[n] = answer.has(ID_CARD_KEYS[n]) ? new Word(answer.optString(ID_CARD_KEYS[n])) : null;
             }
             return new d(words);
         }
