@@ -29,7 +29,7 @@ public class ResourceIdsTest {
             }
         }
         assertEquals(R.id.class.getFields().length, ids);
-        // an id that the shipped ViewBinders bind
+        // an id that the ViewBinders bind
         assertEquals("zmall_save", resources.getResourceEntryName(0x7f09024f));
     }
 }
