@@ -77,10 +77,10 @@ public class MainAct extends BaseReactAct<HomePresenter> implements DefaultHardw
 
     /**
      * 更新强制升级信息.
-     * @param granted 是否强制升级
+     * @param granted 是否授予存储权限
      */
     @Override
-    public void onForceUpdateChanged(boolean granted) {
+    public void onStoragePermissionResult(boolean granted) {
         // Holds the storage permission answer last reported by the callback.
         storageGranted = granted;
         if (!granted) {

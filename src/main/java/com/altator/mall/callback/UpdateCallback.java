@@ -5,5 +5,5 @@ import com.altator.mall.model.Version;
 public interface UpdateCallback {
 	void onVersionLoaded(Version version);
 
-	void onForceUpdateChanged(boolean isChecked);
+	void onStoragePermissionResult(boolean granted);
 }

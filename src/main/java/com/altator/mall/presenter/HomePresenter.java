@@ -37,7 +37,7 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
     }
 
     /**
-     * The granted flag goes to view.onForceUpdateChanged through StoragePermissionSubscriber.
+     * The granted flag goes to view.onStoragePermissionResult through StoragePermissionSubscriber.
      */
     public void requestStoragePermission() {
 
@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
     }
 
     /**
-     * base64Content is decoded as base64 by DownloadBitmapFunc; SaveBitmapSubscriber reports the
+     * base64Content is decoded as base64 by DecodeBitmapFunc; SaveBitmapSubscriber reports the
      * result.
      */
     public void saveImageUrl(String base64Content) {
@@ -110,7 +110,7 @@ public class HomePresenter extends BasePresenter<UpdateCallback, RxAppCompatActi
         RxPermissions.a(context)
                 .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .doOnNext(new CheckPermissionAction(this, context))
-                .map(new DownloadBitmapFunc(this, base64Content))
+                .map(new DecodeBitmapFunc(this, base64Content))
                 .compose(host.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(RxSchedulers.<Bitmap>applySchedulers())
                 .subscribe(new SaveBitmapSubscriber(this, context));

@@ -3,7 +3,7 @@ package com.altator.mall.presenter;
 import rx.functions.Action1;
 
 /**
- * Hands the storage permission result to view.onForceUpdateChanged.
+ * Hands the storage permission result to view.onStoragePermissionResult.
  */
 class StoragePermissionSubscriber implements Action1<Boolean> {
 
@@ -16,6 +16,6 @@ class StoragePermissionSubscriber implements Action1<Boolean> {
 
     @Override
     public void call(Boolean granted) {
-        presenter.view.onForceUpdateChanged(granted);
+        presenter.view.onStoragePermissionResult(granted);
     }
 }
